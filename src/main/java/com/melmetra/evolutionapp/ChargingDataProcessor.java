@@ -91,7 +91,7 @@ public class ChargingDataProcessor implements CardListContract.View {
     }
 
     public void moveToProblemReport(ChargingStations stationWithoutNumber) {
-        ReportProblemFragment reportProblemFragment = ReportProblemFragment.getInstance(stationWithoutNumber);
+        Fragment reportProblemFragment = ReportProblemFragment.getInstance(stationWithoutNumber);
         activityContext.addFragment(reportProblemFragment);
     }
 
@@ -249,7 +249,7 @@ public class ChargingDataProcessor implements CardListContract.View {
         pauseQRCamera();
         chargerId = "";
         connectorId = "";
-        ManualEntryFragment manualEntryFragment = ManualEntryFragment.getInstance(chargingStation, "", "");
+        Fragment manualEntryFragment = ManualEntryFragment.getInstance(chargingStation, "", "");
         activityContext.addFragment(manualEntryFragment);
     }
 

@@ -29,9 +29,6 @@ public class LocalParser {
 			if(jResult.has("progressPercent")){
 				chargeStatus.setProgressPercent(jResult.get("progressPercent").toString());
 			}
-			if(jResult.has("progressPercent")){
-				chargeStatus.setChargerId(jResult.get("progressPercent").toString());
-			}
 			if(jResult.has("year")){
 				chargeStatus.setYear(jResult.get("year").toString());
 			}

@@ -110,8 +110,8 @@ public class ChooseOptionActivity extends BaseActivityFormViews implements View.
   /**
    * Copies every extra into JSON. An ended chargeStatus opens the charging summary. A display
    * value of "ChargingSummary" opens history detail for transactionId. Any JSONException,
-   * including a missing "display" key, skips the remaining checks. resumeApp runs afterwards in
-   * every case.
+   * including a missing "display" key, skips the remaining checks. When neither opened a screen,
+   * resumeApp runs afterwards.
    */
   private void checkBackGroundNotificationHasData(Bundle bundle, Intent notIntent) {
     JSONObject jsonMapObject = new JSONObject();
@@ -137,6 +137,7 @@ public class ChooseOptionActivity extends BaseActivityFormViews implements View.
           notIntent.putExtra(ChargeStatus.class.getSimpleName(), chargeStatus);
           startActivity(notIntent);
           finish();
+          return;
         }
       }
       if (jsonMapObject.get("display").toString().equalsIgnoreCase("ChargingSummary")) {
@@ -145,6 +146,7 @@ public class ChooseOptionActivity extends BaseActivityFormViews implements View.
         notIntent.putExtra("C_HISTORY", EvolutionFCMService.NAVIGATE_CHARGING_HISTORY_DETAIL_DISPLAY);
         startActivity(notIntent);
         finish();
+        return;
       }
     } catch (JSONException e) {
     }

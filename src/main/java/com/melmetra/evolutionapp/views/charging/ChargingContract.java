@@ -77,6 +77,8 @@ public interface ChargingContract {
 
         void updateCardAndVehicle(Vehicle vehicle, CreditCardCards creditCard);
 
+        void updateNonceData(String nonce, String deviceData);
+
         void getDiscountsData();
     }
 }

@@ -52,6 +52,10 @@ public class ChargingPresenter extends BasePresenter implements ChargingContract
      * whatever updateCardAndVehicle last set. While null, no vehicle id is sent.
      */
     public Vehicle userGarage;
+    /**
+     * Google Pay nonce and device data of this charge. No start request carries them.
+     */
+    private String nonce, deviceData;
 
     ChargingPresenter(Context context, ChargingContract.View view, String chargerId, String connectorId) {
         super(context, view);
@@ -365,5 +369,11 @@ public class ChargingPresenter extends BasePresenter implements ChargingContract
     @Override
     public void updateCardAndVehicle(Vehicle vehicle, CreditCardCards creditCard) {
         this.userGarage = vehicle;
+    }
+
+    @Override
+    public void updateNonceData(String nonce, String deviceData) {
+        this.nonce = nonce;
+        this.deviceData = deviceData;
     }
 }

@@ -109,7 +109,7 @@ public class ChargingProcessActivity extends BaseActivity {
             String chargerName = getIntent()
                     .getStringExtra(ARG_CHARGER_NAME);
 
-            SelectChargingTypeFragment fragment = SelectChargingTypeFragment.getInstance(chargerStr,
+            Fragment fragment = SelectChargingTypeFragment.getInstance(chargerStr,
                     connectorStr, chargingStation);
             addFragmentWithoutBackstack(fragment);
         }

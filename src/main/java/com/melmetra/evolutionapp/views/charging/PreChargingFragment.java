@@ -917,7 +917,6 @@ public class PreChargingFragment extends BaseFragment implements ChargingContrac
     /**
      * Error response on charging API
      */
-    @Override
     public void onChargeError(VolleyError exception) {
         if (baseActivity != null) {
             if (getView() != null && exception.getMessage() != null)

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.melmetra.evolutionapp.ChargingDataProcessor;
 import com.melmetra.evolutionapp.EvolutionApplication;
 import com.melmetra.evolutionapp.EvolutionFCMService;
 import com.melmetra.evolutionapp.R;
@@ -68,11 +69,10 @@ public class HomeActivity extends BaseActivity implements NavigationFragmentsInt
     private boolean hasNotificationSummaryData = false;
 
     /**
-     * Builds an intent for ChooseOptionActivity, not this activity. The station id goes under the
-     * same key that onCreate reads.
+     * The station id goes under the same key that onCreate reads.
      */
     public static Intent getIntent(Context context, String locationId) {
-        Intent intent = new Intent(context, ChooseOptionActivity.class);
+        Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra(ARG_STATION_ID, locationId);
         return intent;
     }
@@ -375,6 +375,17 @@ public class HomeActivity extends BaseActivity implements NavigationFragmentsInt
         // Each screen is added on top in rootLayout and pushed on the back stack, so back removes
         // it. Fragments held in fields reuse the same instance each time.
         supportFragmentManager.beginTransaction().add(R.id.rootLayout, fragment).addToBackStack("").commit();
+    }
+
+    /**
+     * Refreshes the account screen once its charging options change. It was added without a tag,
+     * so it is found by type.
+     */
+    public void updateAccountInfoFragment() {
+        Fragment fragment = ChargingDataProcessor.getFragmentByType(this, AccountInfoFragment.class);
+        if (fragment != null && fragment.isVisible()) {
+            fragment.onResume();
+        }
     }
 
     @Override

@@ -711,6 +711,7 @@ public class HomeFragment extends BaseFragment
         } catch (PackageManager.NameNotFoundException e) {
         }
         view.findViewById(R.id.fragment_home_iv_favorite).setOnClickListener(v -> openFavoriteStationsScreen());
+        view.findViewById(R.id.home_account_info).setOnClickListener(v -> baseActivity.addFragment(AccountInfoFragment.getInstance()));
         view.findViewById(R.id.fragment_home_iv_my_location).setOnClickListener(v -> moveToMyLocationOnMap());
         rvNearbyStations = viewBottomNearbyDrawer.findViewById(R.id.fragment_home_view_nearby_rv_nearby_stations);
         rvNearbyStations.setLayoutManager(new LinearLayoutManager(context));
@@ -1163,7 +1164,7 @@ public class HomeFragment extends BaseFragment
         RelativeLayout.LayoutParams filterImageParams = (RelativeLayout.LayoutParams) filterIcon.getLayoutParams();
         int dimenSize = AppUtils.dpToPx(context, 40);
         filterDialogTopMargin =
-                filterIcon.getHeight() + filterImageParams.topMargin + AppUtils.dpToPx(context, dimenSize);
+                filterIcon.getHeight() + filterImageParams.topMargin + dimenSize;
     }
 
     private void processRequestLocationPermissionResult(int[] grantResults) {

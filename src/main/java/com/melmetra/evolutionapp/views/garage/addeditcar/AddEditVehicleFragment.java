@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.melmetra.evolutionapp.ChargingDataProcessor;
+import com.melmetra.evolutionapp.OnVehicleSelect;
 import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.client.model.EV;
 import com.melmetra.evolutionapp.client.model.User;
@@ -58,6 +59,10 @@ public class AddEditVehicleFragment extends BaseFragment implements AddCarContra
     private CheckBox cbDefault;
     private Vehicle userUpdateGarage = null;
     private AddCarPresenter addCarPresenter;
+    /**
+     * Told once a vehicle is saved, when the screen was opened to pick one.
+     */
+    public OnVehicleSelect delegate;
     /**
      * Only "garage_list" and "station_detail" give add mode. Any other value, such as
      * "vehicle_detail", gives edit mode.
@@ -282,6 +287,7 @@ public class AddEditVehicleFragment extends BaseFragment implements AddCarContra
 
     @Override
     public void onAddCarSuccess() {
+        if (delegate != null) delegate.selectVehicle();
         // Marks that the user now has a vehicle.
         PreferenceUtils.saveBoolean("vehicle", true);
         if (navigatedFrom.equalsIgnoreCase("vehicle_detail") || navigatedFrom.equalsIgnoreCase("garage_list")) {

@@ -110,7 +110,7 @@ public class VehicleDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        VehicleDetailAdapter adapter = new VehicleDetailAdapter(baseActivity.getSupportFragmentManager(), baseActivity, vehicleDetail);
+        VehicleDetailAdapter adapter = new VehicleDetailAdapter(getChildFragmentManager(), baseActivity, vehicleDetail);
         viewPager.setAdapter(adapter);
     }
 
