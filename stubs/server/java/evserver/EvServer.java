@@ -70,7 +70,12 @@ public final class EvServer {
                 return t;
             }));
             s.createContext("/", ex -> serve(api, ex));
-            s.start();
+            // Started from a daemon thread, so its dispatcher thread is a daemon too and does not
+            // keep a test JVM alive.
+            Thread starter = new Thread(s::start, "evserver-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             server = s;
         } catch (BindException e) {
             // Started already, from another class loader of this JVM.

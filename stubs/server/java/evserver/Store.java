@@ -69,7 +69,7 @@ final class Store {
     private final long t0 = Clock.systemUTC().millis();
     private final double speed;
     private long nextTransaction = 1001;
-    private int nextId = 1;
+    private int nextId = 100;
 
     Store(String seedPath, String minVersion, double speed) throws IOException {
         this.minVersion = minVersion;
