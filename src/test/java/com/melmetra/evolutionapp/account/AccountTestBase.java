@@ -17,6 +17,8 @@ import com.melmetra.evolutionapp.TestSupport;
 import com.melmetra.evolutionapp.client.api.UserApi;
 import com.melmetra.evolutionapp.client.model.ApiResponse;
 import com.melmetra.evolutionapp.client.model.BasicUser;
+import com.melmetra.evolutionapp.client.model.User;
+import com.melmetra.evolutionapp.utils.PreferenceUtils;
 import com.melmetra.evolutionapp.views.ChooseOptionActivity;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
 import com.melmetra.evolutionapp.views.login.LoginActivity;
@@ -75,6 +77,16 @@ public abstract class AccountTestBase {
 
   static HomeActivity signInNewUser() {
     return signInAndOpenHome(newAccount("Avery", "Stone", "4155550199"), PASSWORD);
+  }
+
+  /** The signed-in user as the server now holds it (getUser with the stored token). */
+  static User serverUser() {
+    AtomicReference<User> user = new AtomicReference<>();
+    new UserApi().getUser(PreferenceUtils.getString("app_token"), PreferenceUtils.getString("user_id"), user::set, e -> {
+      throw new AssertionError(e);
+    });
+    TestSupport.waitFor(() -> user.get() != null);
+    return user.get();
   }
 
   /** Starts the launcher (with the given intent, e.g. a tapped notification's) and the Home screen it hands on to. */
