@@ -325,7 +325,12 @@ final class Api {
         for (String k : new String[]{"firstName", "lastName", "phone"}) {
             if (str(b, k) != null) a.user.addProperty(k, str(b, k));
         }
-        if (b.has("address") && b.get("address").isJsonArray()) a.user.add("address", b.get("address").deepCopy());
+        if (b.has("address") && b.get("address").isJsonArray()) {
+            // Null entries (a client sends back addresses it doesn't have) are not stored.
+            JsonArray address = new JsonArray();
+            for (JsonElement e : b.getAsJsonArray("address")) if (e.isJsonObject()) address.add(e.deepCopy());
+            a.user.add("address", address);
+        }
         if (type != null) prefs.addProperty("chargingTypePreference", type);
         if (pay != null) prefs.addProperty("defaultPaymentMethod", pay);
         for (JsonObject g : changes) {
