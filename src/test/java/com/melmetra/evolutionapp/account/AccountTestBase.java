@@ -24,7 +24,6 @@ import com.melmetra.evolutionapp.views.home.HomeActivity;
 import com.melmetra.evolutionapp.views.login.LoginActivity;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
@@ -111,6 +110,10 @@ public abstract class AccountTestBase {
     return home.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
   }
 
+  static String text(View v, int id) {
+    return ((TextView) v.findViewById(id)).getText().toString();
+  }
+
   /** The text of the snackbar shown in the activity, or null. */
   static String snackbar(Activity activity) {
     shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -131,12 +134,8 @@ public abstract class AccountTestBase {
   }
 
   static String get(String url) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-      assertEquals(url, 200, c.getResponseCode());
-      try (InputStream in = c.getInputStream()) {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      }
+    try (InputStream in = new URL(url).openStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     } catch (java.io.IOException e) {
       throw new AssertionError(e);
     }

@@ -54,7 +54,7 @@ public class HelpTest extends AccountTestBase {
     View v = ((ReportProblemFragment) shown(home)).getView();
     Spinner categories = v.findViewById(R.id.fragment_report_problem_sp_category);
     TestSupport.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 6);
-    assertEquals("Avery", ((TextView) v.findViewById(R.id.fragment_report_problem_et_first_name)).getText().toString());
+    assertEquals("Avery", text(v, R.id.fragment_report_problem_et_first_name));
 
     v.findViewById(R.id.fragment_report_problem_btn_submit).performClick();
     assertEquals("Please select a category.", snackbar(home));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,9 +68,5 @@ public class NotificationsTest extends AccountTestBase {
 
   static boolean checked(View v, int id) {
     return ((CompoundButton) v.findViewById(id)).isChecked();
-  }
-
-  static String text(View row, int id) {
-    return ((TextView) row.findViewById(id)).getText().toString();
   }
 }

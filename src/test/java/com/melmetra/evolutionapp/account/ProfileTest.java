@@ -14,7 +14,6 @@ import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.TestSupport;
 import com.melmetra.evolutionapp.client.api.UserApi;
 import com.melmetra.evolutionapp.client.model.User;
-import com.melmetra.evolutionapp.utils.PreferenceUtils;
 import com.melmetra.evolutionapp.views.account.RemoveUserAccountFragment;
 import com.melmetra.evolutionapp.views.account.userprofile.editprofile.EditUserProfileFragment;
 import com.melmetra.evolutionapp.views.account.userprofile.editprofile.changepassword.ChangePasswordFragment;
@@ -140,9 +139,5 @@ public class ProfileTest extends AccountTestBase {
     new UserApi().loginUser(email, password, answer::set, answer::set);
     TestSupport.waitFor(() -> answer.get() != null);
     return answer.get() instanceof User ? ((User) answer.get()).getUserId() : null;
-  }
-
-  static String text(View v, int id) {
-    return ((TextView) v.findViewById(id)).getText().toString();
   }
 }

@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -52,6 +51,6 @@ public class PushTest extends AccountTestBase {
     Fragment summary = shown(home);
     assertTrue(String.valueOf(summary), summary instanceof ChargingSessionSummaryFragment);
     assertEquals("Mission Street Garage",
-        ((TextView) summary.getView().findViewById(R.id.fragment_charging_session_summary_tv_chargingStation)).getText().toString());
+        text(summary.getView(), R.id.fragment_charging_session_summary_tv_chargingStation));
   }
 }
