@@ -541,7 +541,7 @@ final class Api {
     /** Versions compare part by part as numbers; an unreadable version is unsupported. */
     private Reply compatibility(String version) {
         try {
-            String[] v = version.trim().split("\\."), m = st.minVersion.split("\\.");
+            String[] v = version.trim().split("\\."), m = System.getProperty("evserver.minVersion", st.minVersion).split("\\.");
             for (int i = 0; i < Math.max(v.length, m.length); i++) {
                 int a = i < v.length ? Integer.parseInt(v[i]) : 0, b = i < m.length ? Integer.parseInt(m[i]) : 0;
                 if (a != b) return a > b ? done("Version supported") : refused("Please update the app to continue");

@@ -3,9 +3,17 @@ package com.melmetra.evolutionapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.melmetra.evolutionapp.views.ChooseOptionActivity;
+import com.melmetra.evolutionapp.views.login.LoginActivity;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import evserver.EvServer;
 
@@ -31,5 +39,23 @@ public final class TestSupport {
       }
     }
     assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  /**
+   * Signs in as a user does: the launcher's Log in button, then the real LoginActivity with remember
+   * me ticked. Returns the intent it started once the server answered (Home, or Welcome).
+   */
+  public static Intent signIn(String email, String password) {
+    startServer();
+    ChooseOptionActivity start = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
+    start.findViewById(R.id.activity_splash_btn_login).performClick();
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+        shadowOf(start).getNextStartedActivity()).setup().get();
+    ((EditText) login.findViewById(R.id.activity_login_et_email)).setText(email);
+    ((EditText) login.findViewById(R.id.activity_login_et_password)).setText(password);
+    ((CheckBox) login.findViewById(R.id.activity_login_cb_remember_me)).setChecked(true);
+    login.findViewById(R.id.activity_login_btn_login).performClick();
+    waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+    return shadowOf(login).getNextStartedActivity();
   }
 }
