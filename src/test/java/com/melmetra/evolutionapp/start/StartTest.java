@@ -39,6 +39,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** Jobs 1, 2, 7 and 8: launch, sign in, log out, outdated app; and LoginActivity's checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +60,14 @@ public class StartTest {
 
   /** The text of the newest snackbar the activity shows, or null. */
   static String snack(Activity activity) {
-    shadowOf(Looper.getMainLooper()).idle();
-    return lastSnack(activity.getWindow().getDecorView());
+    // A snackbar waits for the one before it (SnackbarManager is global) to animate out.
+    for (int i = 0; i < 10; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      String s = lastSnack(activity.getWindow().getDecorView());
+      if (s != null) return s;
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+    return null;
   }
 
   private static String lastSnack(View v) {

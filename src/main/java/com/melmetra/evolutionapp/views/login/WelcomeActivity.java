@@ -68,6 +68,7 @@ public class WelcomeActivity extends BaseActivity {
 
         mGifViewContact.setGifResource(R.drawable.envelope_anim);
         mGifViewContact.play();
+        callNotificationAPI();
     }
 
 
