@@ -57,6 +57,8 @@ public class SignUpTest {
   @After
   public void tearDown() {
     ServerConstants.BASE_URL = ServerConstants.URL;
+    // Snackbars queue in one global manager: let this test's time out before the next test.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
   }
 
   private static String newEmail() {
@@ -242,7 +244,8 @@ public class SignUpTest {
       BasicInfoSignUpActivity a = openSignUp();
       submit(a, (Boolean) c[0], (String[]) c[1]);
       assertEquals(c[2], StartTest.snack(a));
-      assertNull(shadowOf(a).getNextStartedActivity());
+      assertNull(shadowOf(a).getNextStartedActivity());      // Let this snackbar time out, so the next case's shows at once.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
     }
   }
 

@@ -56,6 +56,8 @@ public class StartTest {
   @After
   public void tearDown() {
     ServerConstants.BASE_URL = ServerConstants.URL;
+    // Snackbars queue in one global manager: let this test's time out before the next test.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
   }
 
   /** The text of the newest snackbar the activity shows, or null. */
@@ -153,7 +155,8 @@ public class StartTest {
         throw new AssertionError(e);
       }
       assertEquals(c[0], c[2], snack(login));
-      assertNull(shadowOf(login).getNextStartedActivity());
+      assertNull(shadowOf(login).getNextStartedActivity());      // Let this snackbar time out, so the next case's shows at once.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
     }
   }
 
