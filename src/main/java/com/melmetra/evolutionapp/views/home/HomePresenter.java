@@ -435,7 +435,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     /**
-     * Fills the filtered nearby list; every nearby station is kept whatever plug types are selected.
+     * Fills the filtered nearby list with the stations whose first charger has a selected plug type.
      */
     private void applyFilterLogic() {
         nearbyFilterChargingStations.clear();
@@ -453,6 +453,8 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
             }
             for (ChargingStations station : allNearbyChargingStations) {
                 List<ChargingStationsChargers> chargers = station.getChargers();
+                // Coordinates-only stations carry no chargers, so they are kept.
+                boolean containChargingType = chargers == null;
                 if (chargers != null) {
                     // Only the first charger's connectors are scanned
                     Iterator<ChargingStationsChargers> chargerIterator = chargers.iterator();
@@ -462,13 +464,16 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                             List<ChargingStationsConnectors> connectors = cs.getConnectors();
                             for (ChargingStationsConnectors connector : connectors) {
                                 if (filterIds.contains(connector.getType().toLowerCase())) {
+                                    containChargingType = true;
                                     break;
                                 }
                             }
                         }
                     }
                 }
-                nearbyFilterChargingStations.add(station);
+                if (containChargingType) {
+                    nearbyFilterChargingStations.add(station);
+                }
             }
         }
     }

@@ -1,0 +1,160 @@
+package com.melmetra.evolutionapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Tasks;
+import com.melmetra.evolutionapp.R;
+import com.melmetra.evolutionapp.TestSupport;
+import com.melmetra.evolutionapp.views.ChooseOptionActivity;
+import com.melmetra.evolutionapp.views.home.HomeActivity;
+import com.melmetra.evolutionapp.views.login.LoginActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home-screen tests start here: a real sign-in from the launcher through the sign-in screen and the
+ * server replacement, then the launcher again, which hands the remembered user on to Home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeTestBase.ShadowLocationServices.class)
+public abstract class HomeTestBase {
+
+  /** The device's location service is the host's: the fused provider answers the last fix of LocationManager. */
+  @Implements(LocationServices.class)
+  public static class ShadowLocationServices {
+    @Implementation
+    protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+      return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+          new Class<?>[]{FusedLocationProviderClient.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("getLastLocation")) return null;
+            LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+            return Tasks.forResult(lm.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+          });
+    }
+  }
+
+  /** Signs in the seed driver from the launcher and returns Home as the launcher then opens it. */
+  protected static HomeActivity signInToHome() {
+    TestSupport.startServer();
+    ChooseOptionActivity launcher = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
+    launcher.findViewById(R.id.activity_splash_btn_login).performClick();
+    Intent toLogin = shadowOf(launcher).getNextStartedActivity();
+    assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+    ((EditText) login.findViewById(R.id.activity_login_et_email)).setText("driver@example.com");
+    ((EditText) login.findViewById(R.id.activity_login_et_password)).setText("Charge@2024");
+    ((CheckBox) login.findViewById(R.id.activity_login_cb_remember_me)).setChecked(true);
+    login.findViewById(R.id.activity_login_btn_login).performClick();
+    TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+    return reopenHome();
+  }
+
+  /** Starts the app again from the launcher with the preferences left so far; it opens Home. */
+  protected static HomeActivity reopenHome() {
+    ChooseOptionActivity launcher = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
+    Intent toHome = shadowOf(launcher).getNextStartedActivity();
+    assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+    waitForLoader();
+    return home;
+  }
+
+  /** Waits until the screen's loader (shown while a server call runs) is gone. */
+  protected static void waitForLoader() {
+    TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  /** Puts the device at the given place with location permission and services on. */
+  protected static void deviceAt(double lat, double lng) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(lat);
+    fix.setLongitude(lng);
+    fix.setTime(System.currentTimeMillis());
+    shadowOf(lm).simulateLocation(fix);
+  }
+
+  /** Runs the main looper until Volley and the fragment transactions are done. */
+  protected static void settle() {
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+  }
+
+  /** Lays out a list so that its rows are bound, as on a screen. */
+  protected static RecyclerView laidOut(RecyclerView rv) {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 1080, 4000);
+    return rv;
+  }
+
+  /** The row at a position of a laid-out list. */
+  protected static View row(RecyclerView rv, int position) {
+    RecyclerView.ViewHolder holder = laidOut(rv).findViewHolderForAdapterPosition(position);
+    assertNotNull("row " + position, holder);
+    return holder.itemView;
+  }
+
+  protected static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  /** Every shown text under a view, in order. */
+  protected static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    collect(view, out);
+    return out;
+  }
+
+  private static void collect(View view, List<String> out) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+    if (view instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+  }
+
+  /** The text of the snackbar shown last in the activity, or null. */
+  protected static String snackbar(Activity activity) {
+    settle();
+    List<View> found = new ArrayList<>();
+    find(activity.getWindow().getDecorView(), found);
+    return found.isEmpty() ? null : ((TextView) found.get(found.size() - 1)).getText().toString();
+  }
+
+  private static void find(View view, List<View> out) {
+    if (view.getId() == com.google.android.material.R.id.snackbar_text) out.add(view);
+    if (view instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), out);
+  }
+}
