@@ -113,10 +113,15 @@ public abstract class HomeTestBase {
 
   /** Lays out a list so that its rows are bound, as on a screen. */
   protected static RecyclerView laidOut(RecyclerView rv) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    return laidOutView(rv);
+  }
+
+  /** Measures and lays out a view as a full screen would. */
+  protected static <V extends View> V laidOutView(V view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 1080, 4000);
-    return rv;
+    view.layout(0, 0, 1080, 4000);
+    return view;
   }
 
   /** The row at a position of a laid-out list. */
@@ -124,6 +129,11 @@ public abstract class HomeTestBase {
     RecyclerView.ViewHolder holder = laidOut(rv).findViewHolderForAdapterPosition(position);
     assertNotNull("row " + position, holder);
     return holder.itemView;
+  }
+
+  /** The resource a drawable was loaded from. */
+  protected static int resOf(android.graphics.drawable.Drawable drawable) {
+    return shadowOf(drawable).getCreatedFromResId();
   }
 
   protected static String text(View root, int id) {
