@@ -23,6 +23,9 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Tasks;
 import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.TestSupport;
+import com.melmetra.evolutionapp.client.api.UserApi;
+import com.melmetra.evolutionapp.client.model.ChargingStations;
+import com.melmetra.evolutionapp.utils.PreferenceUtils;
 import com.melmetra.evolutionapp.views.ChooseOptionActivity;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
 import com.melmetra.evolutionapp.views.login.LoginActivity;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Home-screen tests start here: a real sign-in from the launcher through the sign-in screen and the
@@ -92,6 +96,17 @@ public abstract class HomeTestBase {
   /** Waits until the screen's loader (shown while a server call runs) is gone. */
   protected static void waitForLoader() {
     TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  /** The ids of the signed-in user's favourite stations, as the server keeps them. */
+  protected static List<String> favouriteIds() {
+    AtomicReference<List<ChargingStations>> got = new AtomicReference<>();
+    new UserApi().getFavoriteStations(PreferenceUtils.getString("app_token"), PreferenceUtils.getString("user_id"),
+        got::set, e -> { throw new AssertionError(e); });
+    TestSupport.waitFor(() -> got.get() != null);
+    List<String> ids = new ArrayList<>();
+    for (ChargingStations s : got.get()) ids.add(s.getStationId());
+    return ids;
   }
 
   /** Puts the device at the given place with location permission and services on. */

@@ -19,9 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.TestSupport;
-import com.melmetra.evolutionapp.client.api.UserApi;
-import com.melmetra.evolutionapp.client.model.ChargingStations;
-import com.melmetra.evolutionapp.utils.PreferenceUtils;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
 import com.melmetra.evolutionapp.views.stationdetail.StationDetailFragment;
 
@@ -29,9 +26,6 @@ import org.junit.Test;
 
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -63,16 +57,6 @@ public class StationDetailTest extends HomeTestBase {
     laidOutView(pager);
     settle();
     return laidOutView(pager.getChildAt(position == 0 ? 0 : pager.getChildCount() - 1));
-  }
-
-  private static List<String> favouriteIds() {
-    AtomicReference<List<ChargingStations>> got = new AtomicReference<>();
-    new UserApi().getFavoriteStations(PreferenceUtils.getString("app_token"), PreferenceUtils.getString("user_id"),
-        got::set, e -> { throw new AssertionError(e); });
-    TestSupport.waitFor(() -> got.get() != null);
-    List<String> ids = new ArrayList<>();
-    for (ChargingStations s : got.get()) ids.add(s.getStationId());
-    return ids;
   }
 
   @Test
