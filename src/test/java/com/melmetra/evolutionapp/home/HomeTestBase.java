@@ -155,20 +155,6 @@ public abstract class HomeTestBase {
     return ((TextView) root.findViewById(id)).getText().toString();
   }
 
-  /** Every shown text under a view, in order. */
-  protected static List<String> texts(View view) {
-    List<String> out = new ArrayList<>();
-    collect(view, out);
-    return out;
-  }
-
-  private static void collect(View view, List<String> out) {
-    if (view.getVisibility() != View.VISIBLE) return;
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-    if (view instanceof ViewGroup)
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-  }
-
   /** The text of the snackbar shown last in the activity, or null. */
   protected static String snackbar(Activity activity) {
     settle();
