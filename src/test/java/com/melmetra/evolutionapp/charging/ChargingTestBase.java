@@ -1,0 +1,168 @@
+package com.melmetra.evolutionapp.charging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melmetra.evolutionapp.R;
+import com.melmetra.evolutionapp.TestSupport;
+import com.melmetra.evolutionapp.views.ChooseOptionActivity;
+import com.melmetra.evolutionapp.views.home.HomeActivity;
+import com.melmetra.evolutionapp.views.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/** Drivers of their own on the server replacement, signed in through the app's launcher and sign-in screen. */
+abstract class ChargingTestBase {
+
+  static final String PASSWORD = "Charge@2024";
+  private static final String SERVER = "https://api.backend.example";
+
+  /**
+   * A new activated account with a primary vehicle and a card, made through the server's own API as
+   * sign-up, the activation e-mail and the garage and card screens would (one open session per user).
+   */
+  static String newDriver() {
+    TestSupport.startServer();
+    String email = "charging-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+    call("POST", "/EVMobile/user/createUser", null, "{\"email\":\"" + email + "\",\"firstName\":\"Cara\","
+        + "\"lastName\":\"Volt\",\"phone\":\"4155550199\",\"password\":\"" + PASSWORD + "\"}");
+    String mail = text("/outbox?to=" + email);
+    String link = mail.substring(mail.indexOf("https://"), mail.indexOf('\n', mail.indexOf("https://")));
+    text(link.substring(link.indexOf("/EVMobile")));
+    String token = token(email);
+    call("POST", "/EVMobile/user/updateUser/" + email, token, "{\"garage\":[{\"make\":\"Aurex\",\"model\":\"Vela\","
+        + "\"year\":\"2022\",\"plugType\":\"CCS\",\"primary\":true}]}");
+    call("POST", "/EVMobile/user/addCreditCard", token, "{\"userId\":\"" + email + "\",\"cards\":[{\"name\":\"Cara Volt\","
+        + "\"number\":\"4111111111111111\",\"cvv\":\"123\",\"type\":\"visa\",\"expirationMonth\":\"12\","
+        + "\"expirationYear\":\"2031\"}]}");
+    return email;
+  }
+
+  /** Signs in through the launcher and the sign-in screen (remember me), then starts the launcher again: Home. */
+  static HomeActivity signIn(String email) {
+    ChooseOptionActivity launcher = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
+    launcher.findViewById(R.id.activity_splash_btn_login).performClick();
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+        shadowOf(launcher).getNextStartedActivity()).setup().get();
+    ((EditText) login.findViewById(R.id.activity_login_et_email)).setText(email);
+    ((EditText) login.findViewById(R.id.activity_login_et_password)).setText(PASSWORD);
+    ((CheckBox) login.findViewById(R.id.activity_login_cb_remember_me)).setChecked(true);
+    login.findViewById(R.id.activity_login_btn_login).performClick();
+    Intent[] home = new Intent[1];
+    await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+    assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
+    return home();
+  }
+
+  /**
+   * Runs the main looper until the condition holds, for at most about 20 s, asking it once a round
+   * (a condition may take what it finds, e.g. a started intent).
+   */
+  static void await(BooleanSupplier condition) {
+    boolean held = false;
+    for (int i = 0; i < 2000 && !(held = condition.getAsBoolean()); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    assertTrue("timed out", held);
+  }
+
+  /** The launcher of a remembered user hands on to Home. */
+  static HomeActivity home() {
+    ChooseOptionActivity launcher = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
+    Intent next = shadowOf(launcher).getNextStartedActivity();
+    assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+  }
+
+  @SuppressWarnings("unchecked")
+  static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+    T found = null;
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(f)) found = (T) f;
+    }
+    return found;
+  }
+
+  /** The car is plugged in: an Available connector turns Preparing. */
+  static void plugIn(String chargerId, String connectorId) {
+    call("POST", "/plugIn/" + chargerId + "/" + connectorId, null, "");
+  }
+
+  /** Ends the user's open session, if any, so the user and connector are free again. */
+  static void stopOpenSession(String email) {
+    String token = token(email);
+    JsonObject user = call("GET", "/EVMobile/user/getUser/" + email, token, null);
+    for (com.google.gson.JsonElement t : user.getAsJsonArray("transactions")) {
+      call("POST", "/EVMobile/charger/stopCharge/" + email + "/" + t.getAsString(), token, "");
+    }
+  }
+
+  static String token(String email) {
+    try {
+      HttpURLConnection c = open("POST", "/EVMobile/user/login", null,
+          "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}");
+      c.getInputStream().close();
+      return c.getHeaderField("Authorization");
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  static JsonObject call(String method, String path, String token, String body) {
+    try {
+      HttpURLConnection c = open(method, path, token, body);
+      InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+      String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      assertEquals(path + ": " + text, 200, c.getResponseCode());
+      return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static String text(String path) {
+    try {
+      return new String(open("GET", path, null, null).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static HttpURLConnection open(String method, String path, String token, String body) throws java.io.IOException {
+    HttpURLConnection c = (HttpURLConnection) new URL(SERVER + path).openConnection();
+    c.setRequestMethod(method);
+    if (token != null) c.setRequestProperty("Authorization", token);
+    if (body != null) {
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream out = c.getOutputStream()) {
+        out.write(body.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    return c;
+  }
+}
