@@ -30,7 +30,6 @@ import com.melmetra.evolutionapp.views.home.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 17 and 18: the charger and port come from a scanned QR code or are typed, then the charging-type screen opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +52,6 @@ public class ChargingStartTest extends ChargingTestBase {
     return next[0];
   }
 
-  /** Waits for a showing dialog that holds the view id. */
-  static Dialog waitDialog(int id) {
-    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-        && ShadowDialog.getLatestDialog().findViewById(id) != null);
-    return ShadowDialog.getLatestDialog();
-  }
-
   @Test
   public void scannedChargerQrOpensChargingTypeAndUnknownCodeShowsUnsuccessfulScan() throws Exception {
     HomeActivity home = signIn(newDriver());
@@ -75,7 +67,7 @@ public class ChargingStartTest extends ChargingTestBase {
     assertEquals("1", next.getStringExtra("connectorStr"));
 
     scan.barcodeResult(scanned("{\"charger_number\":\"NO-SUCH\",\"connector_number\":\"1\"}"));
-    Dialog dialog = waitDialog(R.id.qr_dialog_title);
+    Dialog dialog = dialogWith(R.id.qr_dialog_title);
     dialog.findViewById(R.id.layout_alert_dialog_scan_unsuccessful_try_manually).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(shown(home, ManualEntryFragment.class));
@@ -106,7 +98,7 @@ public class ChargingStartTest extends ChargingTestBase {
 
     ((EditText) manual.findViewById(R.id.frag_manual_entry_et_charger)).setText("NO-SUCH");
     manual.findViewById(R.id.frag_manual_entry_btn_next).performClick();
-    Dialog dialog = waitDialog(R.id.qr_dialog_title);
+    Dialog dialog = dialogWith(R.id.qr_dialog_title);
     assertEquals(home.getString(R.string.manual_entry_fail_title),
         ((TextView) dialog.findViewById(R.id.qr_dialog_title)).getText().toString());
     assertTrue(dialog.isShowing());

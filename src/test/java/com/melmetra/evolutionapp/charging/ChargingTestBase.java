@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,19 +19,28 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melmetra.evolutionapp.AppRefreshService;
 import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.TestSupport;
 import com.melmetra.evolutionapp.views.ChooseOptionActivity;
+import com.melmetra.evolutionapp.views.charging.ChargingProcessActivity;
+import com.melmetra.evolutionapp.views.charging.SelectChargingTypeFragment;
+import com.melmetra.evolutionapp.views.charging.manualentry.ManualEntryFragment;
+import com.melmetra.evolutionapp.views.charging.qrscan.QRScanningFragment;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
 import com.melmetra.evolutionapp.views.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -45,9 +59,9 @@ abstract class ChargingTestBase {
     String email = "charging-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
     call("POST", "/EVMobile/user/createUser", null, "{\"email\":\"" + email + "\",\"firstName\":\"Cara\","
         + "\"lastName\":\"Volt\",\"phone\":\"4155550199\",\"password\":\"" + PASSWORD + "\"}");
-    String mail = text("/outbox?to=" + email);
+    String mail = fetch("/outbox?to=" + email);
     String link = mail.substring(mail.indexOf("https://"), mail.indexOf('\n', mail.indexOf("https://")));
-    text(link.substring(link.indexOf("/EVMobile")));
+    fetch(link.substring(link.indexOf("/EVMobile")));
     String token = token(email);
     call("POST", "/EVMobile/user/updateUser/" + email, token, "{\"garage\":[{\"make\":\"Aurex\",\"model\":\"Vela\","
         + "\"year\":\"2022\",\"plugType\":\"CCS\",\"primary\":true}]}");
@@ -80,7 +94,7 @@ abstract class ChargingTestBase {
   static void await(BooleanSupplier condition) {
     boolean held = false;
     for (int i = 0; i < 2000 && !(held = condition.getAsBoolean()); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
       try {
         Thread.sleep(10);
       } catch (InterruptedException e) {
@@ -96,6 +110,48 @@ abstract class ChargingTestBase {
     Intent next = shadowOf(launcher).getNextStartedActivity();
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+  }
+
+  /**
+   * Opens the charging-type screen for a charger and port as a user does: Home's QR button, typed
+   * entry, then the screen the app starts; waits for the user's vehicle and card.
+   */
+  static ActivityController<ChargingProcessActivity> chargingTypeScreen(HomeActivity home, String chargerId, String connectorId) {
+    home.findViewById(R.id.home_qr_scan).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    shown(home, QRScanningFragment.class).getView().findViewById(R.id.frag_qr_scanning_btn_manual).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    View manual = shown(home, ManualEntryFragment.class).getView();
+    ((EditText) manual.findViewById(R.id.frag_manual_entry_et_charger)).setText(chargerId);
+    ((EditText) manual.findViewById(R.id.frag_manual_entry_ct)).setText(connectorId);
+    manual.findViewById(R.id.frag_manual_entry_btn_next).performClick();
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+    ActivityController<ChargingProcessActivity> screen = Robolectric.buildActivity(ChargingProcessActivity.class, next[0]).setup();
+    View type = shown(screen.get(), SelectChargingTypeFragment.class).getView();
+    await(() -> ((TextView) type.findViewById(R.id.tv_car_type)).length() > 0
+        && ((TextView) type.findViewById(R.id.tv_card_type)).length() > 0);
+    return screen;
+  }
+
+  /** The system's part of bindService: a running AppRefreshService hands the app its binder. */
+  static AppRefreshService hostRefreshService() {
+    AppRefreshService service = Robolectric.buildService(AppRefreshService.class).create().get();
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppRefreshService.class),
+        service.onBind(null));
+    return service;
+  }
+
+  /** Waits for a showing dialog that holds the view id. */
+  static Dialog dialogWith(int id) {
+    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        && ShadowDialog.getLatestDialog().findViewById(id) != null);
+    return ShadowDialog.getLatestDialog();
+  }
+
+  static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
   }
 
   @SuppressWarnings("unchecked")
@@ -144,7 +200,7 @@ abstract class ChargingTestBase {
     }
   }
 
-  private static String text(String path) {
+  private static String fetch(String path) {
     try {
       return new String(open("GET", path, null, null).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     } catch (java.io.IOException e) {

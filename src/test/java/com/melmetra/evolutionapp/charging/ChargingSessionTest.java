@@ -1,0 +1,80 @@
+package com.melmetra.evolutionapp.charging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.melmetra.evolutionapp.R;
+import com.melmetra.evolutionapp.views.charging.ChargingProcessActivity;
+import com.melmetra.evolutionapp.views.charging.chargingsession.ChargingSessionFragment;
+import com.melmetra.evolutionapp.views.charging.chargingsession.ChargingSessionSummaryFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 20, 23, 24 and 26: start a charge, watch it, stop it and read its summary, against the charging server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargingSessionTest extends ChargingTestBase {
+
+  /** The user's open session on the server, or null. */
+  static JsonObject serverSession(String email) {
+    String token = token(email);
+    JsonObject user = call("GET", "/EVMobile/user/getUser/" + email, token, null);
+    if (user.getAsJsonArray("transactions").size() == 0) return null;
+    return call("GET", "/EVMobile/user/chargingStatus/" + email + "/" + user.getAsJsonArray("transactions").get(0).getAsString(), token, null);
+  }
+
+  @Test
+  public void chargeToMaxStartsWatchesStopsAndSumsUp() throws Exception {
+    String email = newDriver();
+    try {
+      hostRefreshService();
+      ActivityController<ChargingProcessActivity> controller = chargingTypeScreen(signIn(email), "SJ-102", "1");
+      ChargingProcessActivity screen = controller.get();
+      plugIn("SJ-102", "1");
+      screen.findViewById(R.id.startChargeView).performClick();
+      await(() -> shown(screen, ChargingSessionFragment.class) != null);
+      JsonObject started = serverSession(email);
+      assertEquals("Max", started.get("chargeType").getAsString());
+      assertEquals("SJ-102", started.get("chargerId").getAsString());
+
+      // Watch: the status the service polls fills the screen, and a fresh one follows on return.
+      View session = shown(screen, ChargingSessionFragment.class).getView();
+      await(() -> text(session, R.id.fragment_charging_session_completion_time).startsWith("Estimated Completion Time: "));
+      String delivered = text(session, R.id.fragment_charging_session_tv_delivered);
+      controller.pause();
+      Thread.sleep(2100);
+      controller.resume();
+      await(() -> !text(session, R.id.fragment_charging_session_tv_delivered).equals(delivered));
+      assertTrue(text(session, R.id.fragment_charging_session_tv_delivered).matches("\\d+\\.\\d\\d kWh"));
+      assertTrue(text(session, R.id.fragment_charging_session_tv_charged).matches("\\$\\d+\\.\\d\\d"));
+      assertEquals("Charge to Max", text(session, R.id.fragment_charging_session_type));
+
+      // Stop: the server ends the session and the summary shows its costs.
+      session.findViewById(R.id.fragment_charging_session_tv_stop_charge).performClick();
+      dialogWith(R.id.layout_alert_dialog_cancel_charging_yes)
+          .findViewById(R.id.layout_alert_dialog_cancel_charging_yes).performClick();
+      await(() -> shown(screen, ChargingSessionSummaryFragment.class) != null);
+      assertEquals(null, serverSession(email));
+      View summary = shown(screen, ChargingSessionSummaryFragment.class).getView();
+      JsonObject ended = call("GET", "/EVMobile/user/chargingStatus/" + email + "/" + started.get("transactionId").getAsString(),
+          token(email), null);
+      assertEquals("Ended", ended.get("status").getAsString());
+      assertEquals(String.format("Final cost: $%.2f", ended.get("finalCharges").getAsFloat()),
+          text(summary, R.id.tv_session_summary_final_cost));
+      assertEquals(String.format("Delivered: %.2f kWh", ended.get("delivered").getAsFloat()),
+          text(summary, R.id.fragment_charging_session_summary_tv_delivered));
+      assertNotEquals("$0.00", ended.get("charges").getAsString());
+    } finally {
+      stopOpenSession(email);
+    }
+  }
+}
