@@ -2,12 +2,12 @@ package com.melmetra.evolutionapp.charging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.melmetra.evolutionapp.R;
@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 20, 23, 24 and 26: start a charge, watch it, stop it and read its summary, against the charging server replacement. */
+/** Jobs 20, 21, 23, 24 and 26: start a charge, watch it, stop it and read its summary, against the charging server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingSessionTest extends ChargingTestBase {
 
@@ -73,6 +73,53 @@ public class ChargingSessionTest extends ChargingTestBase {
       assertEquals(String.format("Delivered: %.2f kWh", ended.get("delivered").getAsFloat()),
           text(summary, R.id.fragment_charging_session_summary_tv_delivered));
       assertNotEquals("$0.00", ended.get("charges").getAsString());
+    } finally {
+      stopOpenSession(email);
+    }
+  }
+
+  @Test
+  public void chosenVehicleCardAndCouponGoWithTheStartAndUnknownCouponIsRefused() {
+    String email = newDriver();
+    try {
+      call("POST", "/EVMobile/user/updateUser/" + email, token(email), "{\"garage\":[{\"make\":\"Corvane\","
+          + "\"model\":\"E-Trek\",\"year\":\"2020\",\"plugType\":\"CHAdeMO\"}]}");
+      hostRefreshService();
+      ChargingProcessActivity screen = chargingTypeScreen(signIn(email), "SJ-101", "1").get();
+      screen.findViewById(R.id.bottomBar).performClick();
+      Dialog choice = dialogWith(R.id.btn_car_card_dialog);
+      ((Spinner) choice.findViewById(R.id.chargingTypeSpinner)).setSelection(3);
+      ((Spinner) choice.findViewById(R.id.spn_car_charging)).setSelection(1);
+      await(() -> text(screen.getWindow().getDecorView(), R.id.chargingTypeView).equals("Charge Up To"));
+
+      choice.findViewById(R.id.btn_discount_add).performClick();
+      EditText code = choice.findViewById(R.id.et_discount_code);
+      assertEquals(View.INVISIBLE, choice.findViewById(R.id.btn_code_valid).getVisibility());
+      code.setText("NOPE");
+      choice.findViewById(R.id.btn_discount_validate).performClick();
+      Dialog refused = dialogWith(R.id.tv_dialog_text);
+      assertTrue(text(refused.getWindow().getDecorView(), R.id.tv_dialog_text).length() > 0);
+      refused.dismiss();
+      assertEquals("", code.getText().toString());
+      code.setText("save5");
+      choice.findViewById(R.id.btn_discount_validate).performClick();
+      await(() -> choice.findViewById(R.id.btn_code_valid).getVisibility() == View.VISIBLE && !code.isEnabled());
+
+      choice.findViewById(R.id.btn_car_card_dialog).performClick();
+      Dialog upTo = dialogWith(R.id.layout_alert_dialog_charge_upto_et_amount);
+      ((EditText) upTo.findViewById(R.id.layout_alert_dialog_charge_upto_et_amount)).setText("5");
+      plugIn("SJ-101", "1");
+      upTo.findViewById(R.id.layout_alert_dialog_charge_upto_tv_start).performClick();
+      Dialog notice = dialogWith(R.id.tv_discount_applied);
+      assertEquals("Five Dollars Off will be applied at the end of this purchase.",
+          text(notice.getWindow().getDecorView(), R.id.tv_discount_applied));
+      notice.findViewById(R.id.okButton).performClick();
+      await(() -> shown(screen, ChargingSessionFragment.class) != null);
+
+      JsonObject session = serverSession(email);
+      assertEquals("UpTo", session.get("chargeType").getAsString());
+      assertEquals("Corvane", session.get("make").getAsString());
+      assertEquals("d4", session.getAsJsonObject("discounts").get("discountId").getAsString());
     } finally {
       stopOpenSession(email);
     }

@@ -143,11 +143,16 @@ abstract class ChargingTestBase {
     return service;
   }
 
-  /** Waits for a showing dialog that holds the view id. */
+  /** Waits for a showing dialog that holds the view id (the newest such). */
   static Dialog dialogWith(int id) {
-    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-        && ShadowDialog.getLatestDialog().findViewById(id) != null);
-    return ShadowDialog.getLatestDialog();
+    Dialog[] found = new Dialog[1];
+    await(() -> {
+      for (Dialog d : ShadowDialog.getShownDialogs()) {
+        if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
+      }
+      return found[0] != null;
+    });
+    return found[0];
   }
 
   static String text(View root, int id) {
