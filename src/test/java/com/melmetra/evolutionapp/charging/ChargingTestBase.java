@@ -104,12 +104,16 @@ abstract class ChargingTestBase {
     assertTrue("timed out", held);
   }
 
+  /** The last Home that {@link #home()} started. */
+  static ActivityController<HomeActivity> homeController;
+
   /** The launcher of a remembered user hands on to Home. */
   static HomeActivity home() {
     ChooseOptionActivity launcher = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
     Intent next = shadowOf(launcher).getNextStartedActivity();
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-    return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+    return homeController.get();
   }
 
   /**
