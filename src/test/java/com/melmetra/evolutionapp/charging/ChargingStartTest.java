@@ -26,12 +26,13 @@ import com.melmetra.evolutionapp.views.charging.ChargingProcessActivity;
 import com.melmetra.evolutionapp.views.charging.manualentry.ManualEntryFragment;
 import com.melmetra.evolutionapp.views.charging.qrscan.QRScanningFragment;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
+import com.melmetra.evolutionapp.views.stationdetail.StationDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 17 and 18: the charger and port come from a scanned QR code or are typed, then the charging-type screen opens. */
+/** Jobs 17, 18 and 19: the charger and port come from a scanned QR code or are typed, then the charging-type screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingStartTest extends ChargingTestBase {
 
@@ -102,5 +103,30 @@ public class ChargingStartTest extends ChargingTestBase {
     assertEquals(home.getString(R.string.manual_entry_fail_title),
         ((TextView) dialog.findViewById(R.id.qr_dialog_title)).getText().toString());
     assertTrue(dialog.isShowing());
+  }
+
+  private static void collect(View v, int id, java.util.List<View> out) {
+    if (v.getId() == id) out.add(v);
+    if (v instanceof android.view.ViewGroup)
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+  }
+
+  @Test
+  public void portStartInStationPortListOpensChargingType() {
+    HomeActivity home = signIn(newDriver());
+    // As Home's station card and list open a station.
+    home.addFragment(StationDetailFragment.getInstance("st-oak-lakeside", false));
+    java.util.List<View> starts = new java.util.ArrayList<>();
+    await(() -> {
+      starts.clear();
+      collect(home.getWindow().getDecorView(), R.id.portChargeStart, starts);
+      starts.removeIf(v -> !v.hasOnClickListeners() || !v.isShown());
+      return !starts.isEmpty();
+    });
+    starts.get(0).performClick();
+    Intent next = waitStarted(home);
+    assertEquals(ChargingProcessActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("OAK-201", next.getStringExtra("chargerStr"));
+    assertTrue(next.getStringExtra("connectorStr").matches("[12]"));
   }
 }
