@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Rules the charging jobs rest on: QR payloads, session status and cost display, the session id, the parking fee. */
 @RunWith(RobolectricTestRunner.class)
