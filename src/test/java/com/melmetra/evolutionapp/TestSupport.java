@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.melmetra.evolutionapp.views.ChooseOptionActivity;
 import com.melmetra.evolutionapp.views.login.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -23,14 +24,26 @@ public final class TestSupport {
   private TestSupport() {
   }
 
+  /**
+   * Starts the server replacement, and drops the snackbar queue a previous test left: Material keeps it in a
+   * static manager, where a leftover snackbar would hold back this test's first one.
+   */
   public static void startServer() {
     EvServer.start();
+    try {
+      Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+      manager.setAccessible(true);
+      manager.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** Runs the main looper until the condition holds (Volley posts its answers there), for at most 15 s. */
   public static void waitFor(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 15000;
-    while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+    boolean done;
+    while (!(done = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idle();
       try {
         Thread.sleep(10);
@@ -38,7 +51,7 @@ public final class TestSupport {
         throw new AssertionError(e);
       }
     }
-    assertTrue("timed out", condition.getAsBoolean());
+    assertTrue("timed out", done);
   }
 
   /**
