@@ -70,7 +70,7 @@ public class GarageTest extends GarageTestBase {
     addVehicle(email, "Aurex", "Vela", "2022");
     http("POST", "/EVMobile/user/updateUser/" + email, token(email),
         "{\"garage\":[{\"make\":\"Corvane\",\"model\":\"City\",\"year\":\"2021\",\"plugType\":\"J1772\",\"primary\":true}]}");
-    addCard(email, "4111111111111111", "visa");
+    addCard(email, "4111111111111111", "visa", true);
     String session = startCharge(email);
     try {
       HomeActivity home = signIn(email);
@@ -183,7 +183,7 @@ public class GarageTest extends GarageTestBase {
   public void vehicleChargingHistoryRowOpensSummary() {
     String email = newUser("history");
     addVehicle(email, "Aurex", "Vela", "2022");
-    addCard(email, "4111111111111111", "visa");
+    addCard(email, "4111111111111111", "visa", true);
     stopCharge(email, startCharge(email));
     HomeActivity home = signIn(email);
     MyGarageFragment garage = openGarage(home);

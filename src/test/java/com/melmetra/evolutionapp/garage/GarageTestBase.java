@@ -89,9 +89,9 @@ public abstract class GarageTestBase {
         + "\",\"model\":\"" + model + "\",\"year\":\"" + year + "\",\"plugType\":\"CCS\"}]}");
   }
 
-  static void addCard(String email, String number, String type) {
+  static void addCard(String email, String number, String type, boolean primary) {
     http("POST", "/EVMobile/user/addCreditCard", token(email), "{\"userId\":\"" + email + "\",\"cards\":[{\"number\":\""
-        + number + "\",\"cvv\":\"123\",\"type\":\"" + type + "\",\"name\":\"Test Driver\",\"expirationMonth\":\"12\",\"expirationYear\":\"2031\"}]}");
+        + number + "\",\"cvv\":\"123\",\"type\":\"" + type + "\",\"primary\":" + primary + ",\"name\":\"Test Driver\",\"expirationMonth\":\"12\",\"expirationYear\":\"2031\"}]}");
   }
 
   /** Starts a Charge-to-Max session on the server for the user; returns its transaction id. */
