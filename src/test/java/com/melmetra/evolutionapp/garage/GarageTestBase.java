@@ -154,7 +154,8 @@ public abstract class GarageTestBase {
 
   /** The texts of every snackbar now in the window, oldest first. */
   static List<String> snackbars(android.app.Activity activity) {
-    idle();
+    // A new snackbar waits for the one before it to slide out.
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     List<String> texts = new ArrayList<>();
     collect(activity.getWindow().getDecorView(), R.id.snackbar_text, texts);
     return texts;
