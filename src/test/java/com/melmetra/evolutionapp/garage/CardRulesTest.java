@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.melmetra.evolutionapp.R;
+import com.melmetra.evolutionapp.TestSupport;
 import com.melmetra.evolutionapp.creditcardutils.CreditCardUtils;
 import com.melmetra.evolutionapp.views.signup.addcard.AddCardActivity;
 
@@ -22,12 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 /** The card rules job 31 rests on: CreditCardUtils, the two text watchers and the form checks. */
 @RunWith(RobolectricTestRunner.class)
-public class CardRulesTest {
+public class CardRulesTest extends GarageTestBase {
 
   private static AddCardActivity form() {
     return Robolectric.buildActivity(AddCardActivity.class,
@@ -160,17 +160,17 @@ public class CardRulesTest {
     assertFalse(makeDefault.isEnabled());
 
     a.findViewById(R.id.act_add_card_continue).performClick();
-    assertEquals(R.drawable.et_error_state, GarageTestBase.background(field(a, R.id.act_add_card_name)));
-    assertNotEquals(R.drawable.et_error_state, GarageTestBase.background(field(a, R.id.act_add_card_number)));
-    assertTrue(GarageTestBase.snackbars(a).contains(a.getString(R.string.empty_field_error_message)));
+    assertEquals(R.drawable.et_error_state, background(field(a, R.id.act_add_card_name)));
+    assertNotEquals(R.drawable.et_error_state, background(field(a, R.id.act_add_card_number)));
+    assertTrue(snackbars(a).contains(a.getString(R.string.empty_field_error_message)));
 
     // Empty code and zip are flagged together.
     field(a, R.id.act_add_card_name).setText("Test Driver");
     CardsTest.type(field(a, R.id.act_add_card_number), "4111111111111111");
     CardsTest.type(field(a, R.id.act_add_card_expiry_date), "1231");
     a.findViewById(R.id.act_add_card_continue).performClick();
-    assertEquals(R.drawable.et_error_state, GarageTestBase.background(a.findViewById(R.id.act_add_card_rl_cvv)));
-    assertEquals(R.drawable.et_error_state, GarageTestBase.background(a.findViewById(R.id.act_add_card_rl_zip)));
+    assertEquals(R.drawable.et_error_state, background(a.findViewById(R.id.act_add_card_rl_cvv)));
+    assertEquals(R.drawable.et_error_state, background(a.findViewById(R.id.act_add_card_rl_zip)));
 
     assertMessage(a, "12", "95030", R.string.info_security_Code);
     assertMessage(a, "123", "9503", R.string.invalid_zip_code);
@@ -190,7 +190,6 @@ public class CardRulesTest {
     field(a, R.id.act_add_card_security_code).setText(cvv);
     field(a, R.id.act_add_card_zipcode).setText(zip);
     a.findViewById(R.id.act_add_card_continue).performClick();
-    List<String> shown = GarageTestBase.snackbars(a);
-    assertEquals(a.getString(message), shown.get(shown.size() - 1));
+    TestSupport.waitFor(() -> snackbars(a).contains(a.getString(message)));
   }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 public class GarageTest extends GarageTestBase {
 
   /** The makes of the user's garage on the server, the primary one starred. */
-  private static String serverGarage(String email) {
+  static String serverGarage(String email) {
     List<String> makes = new java.util.ArrayList<>();
     for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(
         http("GET", "/EVMobile/user/getVehicles/" + email, token(email), null)[1]).getAsJsonArray()) {
@@ -45,23 +45,9 @@ public class GarageTest extends GarageTestBase {
     return makes.toString();
   }
 
-  private static MyGarageFragment openGarage(HomeActivity home) {
+  static MyGarageFragment openGarage(HomeActivity home) {
     drawer(home, R.id.fragment_home_nv_tv_garage);
     return top(home, MyGarageFragment.class);
-  }
-
-  /** Picks the spinner row whose text is given (row 0 is the hint) and lets the fragment react. */
-  private static void pick(Spinner spinner, String text) {
-    TestSupport.waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-    for (int i = 1; i < spinner.getAdapter().getCount(); i++) {
-      View row = spinner.getAdapter().getView(i, null, spinner);
-      TextView label = row instanceof TextView ? (TextView) row : row.findViewById(R.id.spinner_tv);
-      if (text.equals(label.getText().toString())) {
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, row, i, i);
-        return;
-      }
-    }
-    throw new AssertionError(text + " not offered");
   }
 
   @Test

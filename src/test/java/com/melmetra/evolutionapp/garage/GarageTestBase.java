@@ -19,6 +19,7 @@ import com.melmetra.evolutionapp.views.ChooseOptionActivity;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
 import com.melmetra.evolutionapp.views.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -44,6 +45,17 @@ public abstract class GarageTestBase {
     // Android creates the manifest's providers when the process starts; Robolectric only on first use.
     org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
         .acquireContentProviderClient("com.melmetra.evolutionapp.com.squareup.picasso");
+  }
+
+  /**
+   * Leaves nothing for the next test: snackbars run out their 20 s (the library's snackbar queue is
+   * static), and the answers still in flight are cancelled (Volley matches the app's tag by identity).
+   */
+  @After
+  public void settle() {
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21));
+    com.melmetra.evolutionapp.client.ApiInvoker.getInstance()
+        .cancelRequest(com.melmetra.evolutionapp.EvolutionApplication.class.getSimpleName());
   }
 
   /** One request to the server replacement under the app's production host; [status, body, Authorization]. */
@@ -168,6 +180,25 @@ public abstract class GarageTestBase {
         collect(((android.view.ViewGroup) view).getChildAt(i), id, texts);
       }
     }
+  }
+
+  /** The texts a spinner offers below its hint row, once it has more than the hint. */
+  static List<String> offered(android.widget.Spinner spinner) {
+    TestSupport.waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+    List<String> texts = new ArrayList<>();
+    for (int i = 1; i < spinner.getAdapter().getCount(); i++) {
+      View row = spinner.getAdapter().getView(i, null, spinner);
+      texts.add((row instanceof TextView ? (TextView) row : (TextView) row.findViewById(R.id.spinner_tv)).getText().toString());
+    }
+    return texts;
+  }
+
+  /** Picks the spinner row with the given text (row 0 is the hint) as a user's choice does. */
+  static void pick(android.widget.Spinner spinner, String text) {
+    int i = offered(spinner).indexOf(text) + 1;
+    if (i == 0) throw new AssertionError(text + " not offered");
+    spinner.setSelection(i);
+    idle();
   }
 
   /** The drawable resource a view's background was loaded from. */
