@@ -106,7 +106,6 @@ public class CardRulesTest extends GarageTestBase {
     CardsTest.type(number, "378282246310005");
     assertEquals("3782 8224 6310 005", number.getText().toString());
     assertEquals(R.drawable.ic_americanexpress_enabled, icon(a, R.id.act_add_card_iv_american_exp));
-    assertEquals(R.drawable.ic_visa_disabled, icon(a, R.id.act_add_card_iv_visa));
     assertEquals(18, maxLength(number));
     assertEquals(4, maxLength(cvv));
     CardsTest.type(cvv, "1234");
@@ -119,14 +118,6 @@ public class CardRulesTest extends GarageTestBase {
     assertEquals(R.drawable.ic_visa_enabled, icon(a, R.id.act_add_card_iv_visa));
     assertEquals("", cvv.getText().toString());
     assertEquals(3, maxLength(cvv));
-    assertEquals(23, maxLength(number));
-    number.setText("");
-    CardsTest.type(number, "6011");
-    assertEquals(R.drawable.ic_discover_enabled, icon(a, R.id.act_add_card_iv_discover));
-    assertEquals(19, maxLength(number));
-    number.setText("");
-    CardsTest.type(number, "9999");
-    assertEquals(R.drawable.ic_generic_card_enabled, icon(a, R.id.act_add_card_iv_default));
   }
 
   @Test

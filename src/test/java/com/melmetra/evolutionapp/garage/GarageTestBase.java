@@ -156,11 +156,7 @@ public abstract class GarageTestBase {
 
   /** The fragment on top of Home's rootLayout once it is of the given class. */
   static <T extends Fragment> T top(HomeActivity home, Class<T> type) {
-    try {
-      TestSupport.waitFor(() -> type.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.rootLayout)));
-    } catch (AssertionError e) {
-      throw new AssertionError("no " + type.getSimpleName() + " on top of " + home.getSupportFragmentManager().getFragments());
-    }
+    TestSupport.waitFor(() -> type.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.rootLayout)));
     return type.cast(home.getSupportFragmentManager().findFragmentById(R.id.rootLayout));
   }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.TestSupport;
+import com.melmetra.evolutionapp.utils.PreferenceUtils;
 import com.melmetra.evolutionapp.views.home.AccountInfoFragment;
 import com.melmetra.evolutionapp.views.home.ChargingOptionsFragment;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
@@ -44,7 +45,12 @@ public class PreferencesTest extends GarageTestBase {
     TestSupport.waitFor(() -> text(account, R.id.tv_card_Detail).equals("visa 1111"));
     assertEquals("Aurex Vela'22", text(account, R.id.tv_car_detail));
 
-    // Default charging type.
+    // Google Pay as payment: saved on the server and in the stored user.
+    account.getView().findViewById(R.id.googlePayButton).performClick();
+    TestSupport.waitFor(() -> "GooglePay".equals(serverPreference(email, "defaultPaymentMethod")));
+    TestSupport.waitFor(() -> PreferenceUtils.getString("user").contains("\"defaultPaymentMethod\":\"GooglePay\""));
+
+    // Default charging type; back on the account screen both labels follow.
     account.getView().findViewById(R.id.chargingType).performClick();
     ChargingOptionsFragment options = top(home, ChargingOptionsFragment.class);
     options.getView().findViewById(R.id.fragment_select_charging_type_btn_charge_up_to).performClick();
@@ -55,11 +61,7 @@ public class PreferencesTest extends GarageTestBase {
     done.findViewById(R.id.layout_alert_dialog_change_password_continue).performClick();
     top(home, AccountInfoFragment.class);
     assertEquals("Charge Up To", text(account, R.id.tv_default_charge_type));
-
-    // Google Pay as payment.
-    account.getView().findViewById(R.id.googlePayButton).performClick();
-    TestSupport.waitFor(() -> "GooglePay".equals(serverPreference(email, "defaultPaymentMethod")));
-    TestSupport.waitFor(() -> text(account, R.id.tv_card_Detail).equals("Google Pay"));
+    assertEquals("Google Pay", text(account, R.id.tv_card_Detail));
 
     // Primary vehicle and the card again, picked in the car/card dialog.
     account.getView().findViewById(R.id.tv_car_type).performClick();
@@ -73,8 +75,7 @@ public class PreferencesTest extends GarageTestBase {
     cards.getOnItemSelectedListener().onItemSelected(cards, null, 0, 0);
     pick.findViewById(R.id.btn_car_card_dialog).performClick();
     TestSupport.waitFor(() -> "CreditCard".equals(serverPreference(email, "defaultPaymentMethod")));
-    TestSupport.waitFor(() -> http("GET", "/EVMobile/user/getVehicles/" + email, token(email), null)[1]
-        .matches(".*\"primary\":true,\"make\":\"Corvane\".*"));
+    TestSupport.waitFor(() -> "[Aurex, Corvane*]".equals(GarageTest.serverGarage(email)));
     TestSupport.waitFor(() -> text(account, R.id.tv_car_detail).equals("Corvane City'21"));
     assertEquals("visa 1111", text(account, R.id.tv_card_Detail));
   }
