@@ -24,12 +24,18 @@ public final class TestSupport {
   private TestSupport() {
   }
 
+  private static EvolutionApplication previousApp;
+
   /**
-   * Starts the server replacement, and drops the snackbar queue a previous test left: Material keeps it in a
-   * static manager, where a leftover snackbar would hold back this test's first one.
+   * Starts the server replacement, and drops what a previous test left running: its answers still in
+   * flight (Volley would post them to this test's main looper), and its snackbar queue (Material keeps it
+   * in a static manager, where a leftover snackbar would hold back this test's first one).
    */
   public static void startServer() {
     EvServer.start();
+    if (previousApp != null && previousApp != EvolutionApplication.getInstance())
+      previousApp.cancelPendingRequests(EvolutionApplication.class.getSimpleName());
+    previousApp = EvolutionApplication.getInstance();
     try {
       Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
       manager.setAccessible(true);
