@@ -386,9 +386,9 @@ public class AppUtils {
 
     public static boolean isNull(String obj){
         if (obj != null)
-            return !obj.isEmpty();
+            return obj.isEmpty();
         else
-            return false;
+            return true;
     }
 
     /**
