@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.melmetra.evolutionapp.views.ChooseOptionActivity;
 import com.melmetra.evolutionapp.views.signup.basicinfouser.BasicInfoSignUpActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Starts the app as the launcher does and prints what the first screen shows (the README's start command). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+  /** Stops the timers, services and Volley threads this test started (see TestSupport). */
+  @After
+  public void releaseWhatTheTestStarted() {
+    TestSupport.releaseWhatTheTestStarted();
+  }
 
   @Test
   public void launcherShowsSignInAndSignUp() {

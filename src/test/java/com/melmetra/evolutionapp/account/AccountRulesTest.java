@@ -95,7 +95,7 @@ public class AccountRulesTest extends AccountTestBase {
     ((TextView) v.findViewById(R.id.fragment_change_password_password)).setText(neu);
     ((TextView) v.findViewById(R.id.fragment_change_password_confirm_password)).setText(confirm);
     v.findViewById(R.id.fragment_change_password_btn_change_password).performClick();
-    TestSupport.waitFor(() -> message.equals(snackbar(home)));
+    TestSupport.waitFor(() -> message.equals(TestSupport.snackbarText(home)));
     assertEquals(message, oldFlagged, flagged(v, R.id.fragment_change_password_old_password));
     assertEquals(message, newFlagged, flagged(v, R.id.fragment_change_password_password));
     assertEquals(message, confirmFlagged, flagged(v, R.id.fragment_change_password_confirm_password));

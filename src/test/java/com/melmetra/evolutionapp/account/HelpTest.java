@@ -57,10 +57,10 @@ public class HelpTest extends AccountTestBase {
     assertEquals("Avery", text(v, R.id.fragment_report_problem_et_first_name));
 
     v.findViewById(R.id.fragment_report_problem_btn_submit).performClick();
-    assertEquals("Please select a category.", snackbar(home));
+    assertEquals("Please select a category.", TestSupport.snackbarText(home));
     categories.setSelection(1);
     v.findViewById(R.id.fragment_report_problem_btn_submit).performClick();
-    TestSupport.waitFor(() -> "Unable to report problem due to, a description is required".equals(snackbar(home)));
+    TestSupport.waitFor(() -> "Unable to report problem due to, a description is required".equals(TestSupport.snackbarText(home)));
 
     ((TextView) v.findViewById(R.id.fragment_report_problem_et_description)).setText("Connector 2 does not lock.");
     v.findViewById(R.id.fragment_report_problem_btn_submit).performClick();

@@ -58,7 +58,7 @@ public class ProfileTest extends AccountTestBase {
 
     ((TextView) edit.findViewById(R.id.frag_edit_user_info_first_name)).setText("");
     edit.findViewById(R.id.frag_edit_user_info_next).performClick();
-    assertEquals("Please fill in all required fields.", snackbar(home));
+    assertEquals("Please fill in all required fields.", TestSupport.snackbarText(home));
     assertTrue(shown(home) instanceof EditUserProfileFragment);
 
     ((TextView) edit.findViewById(R.id.frag_edit_user_info_first_name)).setText("Jordan");
@@ -81,9 +81,9 @@ public class ProfileTest extends AccountTestBase {
     assertTrue(shown(home) instanceof ChangePasswordFragment);
 
     enter(v, PASSWORD, "newpass12", "newpass12");
-    assertEquals("The password must contain upper and lower case letters, a digit and a special character.", snackbar(home));
+    assertEquals("The password must contain upper and lower case letters, a digit and a special character.", TestSupport.snackbarText(home));
     enter(v, "Wrong@2024", "Newpass@2025", "Newpass@2025");
-    TestSupport.waitFor(() -> "Old password is incorrect".equals(snackbar(home)));
+    TestSupport.waitFor(() -> "Old password is incorrect".equals(TestSupport.snackbarText(home)));
 
     enter(v, PASSWORD, "Newpass@2025", "Newpass@2025");
     TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null

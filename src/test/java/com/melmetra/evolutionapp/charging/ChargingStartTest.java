@@ -22,6 +22,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.melmetra.evolutionapp.R;
+import com.melmetra.evolutionapp.TestSupport;
 import com.melmetra.evolutionapp.views.charging.ChargingProcessActivity;
 import com.melmetra.evolutionapp.views.charging.manualentry.ManualEntryFragment;
 import com.melmetra.evolutionapp.views.charging.qrscan.QRScanningFragment;
@@ -86,8 +87,7 @@ public class ChargingStartTest extends ChargingTestBase {
     ((EditText) manual.findViewById(R.id.frag_manual_entry_et_charger)).setText("oak-201");
     manual.findViewById(R.id.frag_manual_entry_btn_next).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    TextView snack = home.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-    assertEquals(home.getString(R.string.empty_field_manual_entry), snack.getText().toString());
+    assertEquals(home.getString(R.string.empty_field_manual_entry), TestSupport.snackbarText(home));
     assertEquals(null, shadowOf(home).getNextStartedActivity());
 
     ((EditText) manual.findViewById(R.id.frag_manual_entry_ct)).setText(" 2 ");

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -22,33 +19,30 @@ import com.google.gson.JsonParser;
 import com.melmetra.evolutionapp.AppRefreshService;
 import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.TestSupport;
-import com.melmetra.evolutionapp.views.ChooseOptionActivity;
 import com.melmetra.evolutionapp.views.charging.ChargingProcessActivity;
 import com.melmetra.evolutionapp.views.charging.SelectChargingTypeFragment;
 import com.melmetra.evolutionapp.views.charging.manualentry.ManualEntryFragment;
 import com.melmetra.evolutionapp.views.charging.qrscan.QRScanningFragment;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
-import com.melmetra.evolutionapp.views.login.LoginActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** Drivers of their own on the server replacement, signed in through the app's launcher and sign-in screen. */
 abstract class ChargingTestBase {
 
   static final String PASSWORD = "Charge@2024";
-  private static final String SERVER = "https://api.backend.example";
+
+  /** Stops the timers, services and Volley threads this test started (see TestSupport). */
+  @After
+  public void releaseWhatTheTestStarted() {
+    TestSupport.releaseWhatTheTestStarted();
+  }
 
   /**
    * A new activated account with a primary vehicle and a card, made through the server's own API as
@@ -56,12 +50,7 @@ abstract class ChargingTestBase {
    */
   static String newDriver() {
     TestSupport.startServer();
-    String email = "charging-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-    call("POST", "/EVMobile/user/createUser", null, "{\"email\":\"" + email + "\",\"firstName\":\"Cara\","
-        + "\"lastName\":\"Volt\",\"phone\":\"4155550199\",\"password\":\"" + PASSWORD + "\"}");
-    String mail = fetch("/outbox?to=" + email);
-    String link = mail.substring(mail.indexOf("https://"), mail.indexOf('\n', mail.indexOf("https://")));
-    fetch(link.substring(link.indexOf("/EVMobile")));
+    String email = TestSupport.newActivatedAccount("charging-", "Cara", "Volt", "4155550199", PASSWORD);
     String token = token(email);
     call("POST", "/EVMobile/user/updateUser/" + email, token, "{\"garage\":[{\"make\":\"Aurex\",\"model\":\"Vela\","
         + "\"year\":\"2022\",\"plugType\":\"CCS\",\"primary\":true}]}");
@@ -73,17 +62,7 @@ abstract class ChargingTestBase {
 
   /** Signs in through the launcher and the sign-in screen (remember me), then starts the launcher again: Home. */
   static HomeActivity signIn(String email) {
-    ChooseOptionActivity launcher = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
-    launcher.findViewById(R.id.activity_splash_btn_login).performClick();
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-        shadowOf(launcher).getNextStartedActivity()).setup().get();
-    ((EditText) login.findViewById(R.id.activity_login_et_email)).setText(email);
-    ((EditText) login.findViewById(R.id.activity_login_et_password)).setText(PASSWORD);
-    ((CheckBox) login.findViewById(R.id.activity_login_cb_remember_me)).setChecked(true);
-    login.findViewById(R.id.activity_login_btn_login).performClick();
-    Intent[] home = new Intent[1];
-    await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
-    assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
+    assertEquals(HomeActivity.class.getName(), TestSupport.signIn(email, PASSWORD).getComponent().getClassName());
     return home();
   }
 
@@ -109,10 +88,7 @@ abstract class ChargingTestBase {
 
   /** The launcher of a remembered user hands on to Home. */
   static HomeActivity home() {
-    ChooseOptionActivity launcher = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
-    Intent next = shadowOf(launcher).getNextStartedActivity();
-    assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-    homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+    homeController = TestSupport.openHomeFromLauncher(null);
     return homeController.get();
   }
 
@@ -140,11 +116,7 @@ abstract class ChargingTestBase {
 
   /** The system's part of bindService: a running AppRefreshService hands the app its binder. */
   static AppRefreshService hostRefreshService() {
-    AppRefreshService service = Robolectric.buildService(AppRefreshService.class).create().get();
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppRefreshService.class),
-        service.onBind(null));
-    return service;
+    return TestSupport.hostRefreshService();
   }
 
   /** Waits for a showing dialog that holds the view id (the newest such). */
@@ -187,47 +159,12 @@ abstract class ChargingTestBase {
   }
 
   static String token(String email) {
-    try {
-      HttpURLConnection c = open("POST", "/EVMobile/user/login", null,
-          "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}");
-      c.getInputStream().close();
-      return c.getHeaderField("Authorization");
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
+    return TestSupport.serverToken(email, PASSWORD);
   }
 
   static JsonObject call(String method, String path, String token, String body) {
-    try {
-      HttpURLConnection c = open(method, path, token, body);
-      InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-      String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      assertEquals(path + ": " + text, 200, c.getResponseCode());
-      return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  private static String fetch(String path) {
-    try {
-      return new String(open("GET", path, null, null).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  private static HttpURLConnection open(String method, String path, String token, String body) throws java.io.IOException {
-    HttpURLConnection c = (HttpURLConnection) new URL(SERVER + path).openConnection();
-    c.setRequestMethod(method);
-    if (token != null) c.setRequestProperty("Authorization", token);
-    if (body != null) {
-      c.setDoOutput(true);
-      c.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = c.getOutputStream()) {
-        out.write(body.getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    return c;
+    String[] reply = TestSupport.serverRequest(method, path, token, body);
+    assertEquals(path + ": " + reply[1], "200", reply[0]);
+    return reply[1].isEmpty() ? new JsonObject() : JsonParser.parseString(reply[1]).getAsJsonObject();
   }
 }

@@ -153,7 +153,7 @@ public class CardRulesTest extends GarageTestBase {
     a.findViewById(R.id.act_add_card_continue).performClick();
     assertEquals(R.drawable.et_error_state, background(field(a, R.id.act_add_card_name)));
     assertNotEquals(R.drawable.et_error_state, background(field(a, R.id.act_add_card_number)));
-    assertTrue(snackbars(a).contains(a.getString(R.string.empty_field_error_message)));
+    assertTrue(TestSupport.snackbarTexts(a).contains(a.getString(R.string.empty_field_error_message)));
 
     // Empty code and zip are flagged together.
     field(a, R.id.act_add_card_name).setText("Test Driver");
@@ -181,6 +181,6 @@ public class CardRulesTest extends GarageTestBase {
     field(a, R.id.act_add_card_security_code).setText(cvv);
     field(a, R.id.act_add_card_zipcode).setText(zip);
     a.findViewById(R.id.act_add_card_continue).performClick();
-    TestSupport.waitFor(() -> snackbars(a).contains(a.getString(message)));
+    TestSupport.waitFor(() -> TestSupport.snackbarTexts(a).contains(a.getString(message)));
   }
 }

@@ -41,7 +41,7 @@ public class CardsTest extends GarageTestBase {
   /** The user's cards on the server as "type last4", the primary one starred. */
   static String serverCards(String email) {
     List<String> cards = new ArrayList<>();
-    for (JsonElement e : JsonParser.parseString(http("GET", "/EVMobile/user/getCreditCards/" + email, token(email), null)[1])
+    for (JsonElement e : JsonParser.parseString(TestSupport.serverRequest("GET", "/EVMobile/user/getCreditCards/" + email, token(email), null)[1])
         .getAsJsonObject().getAsJsonArray("cards")) {
       JsonObject c = e.getAsJsonObject();
       String n = c.get("number").getAsString();
@@ -85,7 +85,7 @@ public class CardsTest extends GarageTestBase {
 
     // Prefix and length pass on the phone; the server's check refuses the number and it is flagged.
     add.findViewById(R.id.act_add_card_continue).performClick();
-    TestSupport.waitFor(() -> snackbars(add).contains(add.getString(R.string.invalid_card_error_msg)));
+    TestSupport.waitFor(() -> TestSupport.snackbarTexts(add).contains(add.getString(R.string.invalid_card_error_msg)));
     assertEquals(R.drawable.et_error_state, background(number));
 
     number.setText("");

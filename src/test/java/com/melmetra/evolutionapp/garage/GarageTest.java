@@ -38,7 +38,7 @@ public class GarageTest extends GarageTestBase {
   static String serverGarage(String email) {
     List<String> makes = new java.util.ArrayList<>();
     for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(
-        http("GET", "/EVMobile/user/getVehicles/" + email, token(email), null)[1]).getAsJsonArray()) {
+        TestSupport.serverRequest("GET", "/EVMobile/user/getVehicles/" + email, token(email), null)[1]).getAsJsonArray()) {
       com.google.gson.JsonObject v = e.getAsJsonObject();
       makes.add(v.get("make").getAsString() + (v.get("primary").getAsBoolean() ? "*" : ""));
     }
@@ -54,7 +54,7 @@ public class GarageTest extends GarageTestBase {
   public void garageListsVehiclesPrimaryFirstAndBlocksAddingWhileCharging() {
     String email = newUser("garage");
     addVehicle(email, "Aurex", "Vela", "2022");
-    http("POST", "/EVMobile/user/updateUser/" + email, token(email),
+    TestSupport.serverRequest("POST", "/EVMobile/user/updateUser/" + email, token(email),
         "{\"garage\":[{\"make\":\"Corvane\",\"model\":\"City\",\"year\":\"2021\",\"plugType\":\"J1772\",\"primary\":true}]}");
     addCard(email, "4111111111111111", "visa", true);
     String session = startCharge(email);
@@ -94,7 +94,7 @@ public class GarageTest extends GarageTestBase {
 
     v.findViewById(R.id.act_sign_up_next).performClick();
     assertEquals(R.drawable.et_error_state, background(v.findViewById(R.id.act_user_detail_rl_ev)));
-    assertTrue(snackbars(home).contains(home.getString(R.string.empty_field_error_message)));
+    assertTrue(TestSupport.snackbarTexts(home).contains(home.getString(R.string.empty_field_error_message)));
 
     pick(makes, "Halden");
     pick(v.findViewById(R.id.act_user_detail_model), "Aria");
@@ -105,7 +105,7 @@ public class GarageTest extends GarageTestBase {
     MyGarageFragment back = top(home, MyGarageFragment.class);
     assertEquals(Arrays.asList("Aurex Vela - 2022", "Halden Aria - 2023"),
         rows(back.getView(), R.id.frag_garage_rv_vehicle, R.id.adapter_garage_tv_name, 2));
-    assertTrue(http("GET", "/EVMobile/user/getVehicles/" + email, token(email), null)[1]
+    assertTrue(TestSupport.serverRequest("GET", "/EVMobile/user/getVehicles/" + email, token(email), null)[1]
         .contains("\"make\":\"Halden\",\"model\":\"Aria\",\"year\":\"2023\",\"plugType\":\"CCS\""));
   }
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PreferencesTest extends GarageTestBase {
 
   private static String serverPreference(String email, String key) {
-    JsonObject user = JsonParser.parseString(http("GET", "/EVMobile/user/getUser/" + email, token(email), null)[1]).getAsJsonObject();
+    JsonObject user = JsonParser.parseString(TestSupport.serverRequest("GET", "/EVMobile/user/getUser/" + email, token(email), null)[1]).getAsJsonObject();
     return user.getAsJsonObject("preferences").get(key).getAsString();
   }
 

@@ -30,7 +30,7 @@ public class VehicleRulesTest extends GarageTestBase {
   }
 
   private static void shows(HomeActivity home, int message) {
-    TestSupport.waitFor(() -> snackbars(home).contains(home.getString(message)));
+    TestSupport.waitFor(() -> TestSupport.snackbarTexts(home).contains(home.getString(message)));
   }
 
   @Test

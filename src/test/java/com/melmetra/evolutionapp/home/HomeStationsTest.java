@@ -82,7 +82,7 @@ public class HomeStationsTest extends HomeTestBase {
     assertEquals(String.valueOf(list.getAdapter().getItemCount()), count(home));
 
     typeSearch(home, "   ");
-    assertEquals("Please enter a place to search.", snackbar(home));
+    assertEquals("Please enter a place to search.", TestSupport.snackbarText(home));
   }
 
   @Test

@@ -1,19 +1,14 @@
 package com.melmetra.evolutionapp.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +21,10 @@ import com.melmetra.evolutionapp.TestSupport;
 import com.melmetra.evolutionapp.client.api.UserApi;
 import com.melmetra.evolutionapp.client.model.ChargingStations;
 import com.melmetra.evolutionapp.utils.PreferenceUtils;
-import com.melmetra.evolutionapp.views.ChooseOptionActivity;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
-import com.melmetra.evolutionapp.views.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -66,29 +59,21 @@ public abstract class HomeTestBase {
     }
   }
 
+  /** Stops the timers, services and Volley threads this test started (see TestSupport). */
+  @After
+  public void releaseWhatTheTestStarted() {
+    TestSupport.releaseWhatTheTestStarted();
+  }
+
   /** Signs in the seed driver from the launcher and returns Home as the launcher then opens it. */
   protected static HomeActivity signInToHome() {
-    TestSupport.startServer();
-    ChooseOptionActivity launcher = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
-    launcher.findViewById(R.id.activity_splash_btn_login).performClick();
-    Intent toLogin = shadowOf(launcher).getNextStartedActivity();
-    assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-    ((EditText) login.findViewById(R.id.activity_login_et_email)).setText("driver@example.com");
-    ((EditText) login.findViewById(R.id.activity_login_et_password)).setText("Charge@2024");
-    ((CheckBox) login.findViewById(R.id.activity_login_cb_remember_me)).setChecked(true);
-    login.findViewById(R.id.activity_login_btn_login).performClick();
-    TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-
+    TestSupport.signIn("driver@example.com", "Charge@2024");
     return reopenHome();
   }
 
   /** Starts the app again from the launcher with the preferences left so far; it opens Home. */
   protected static HomeActivity reopenHome() {
-    ChooseOptionActivity launcher = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
-    Intent toHome = shadowOf(launcher).getNextStartedActivity();
-    assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+    HomeActivity home = TestSupport.openHomeFromLauncher(null).get();
     waitForLoader();
     return home;
   }
@@ -153,19 +138,5 @@ public abstract class HomeTestBase {
 
   protected static String text(View root, int id) {
     return ((TextView) root.findViewById(id)).getText().toString();
-  }
-
-  /** The text of the snackbar shown last in the activity, or null. */
-  protected static String snackbar(Activity activity) {
-    settle();
-    List<View> found = new ArrayList<>();
-    find(activity.getWindow().getDecorView(), found);
-    return found.isEmpty() ? null : ((TextView) found.get(found.size() - 1)).getText().toString();
-  }
-
-  private static void find(View view, List<View> out) {
-    if (view.getId() == com.google.android.material.R.id.snackbar_text) out.add(view);
-    if (view instanceof ViewGroup)
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), out);
   }
 }

@@ -57,8 +57,7 @@ public class SignUpTest {
   @After
   public void tearDown() {
     ServerConstants.BASE_URL = ServerConstants.URL;
-    // Snackbars queue in one global manager: let this test's time out before the next test.
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+    TestSupport.releaseWhatTheTestStarted();
   }
 
   private static String newEmail() {
@@ -90,11 +89,6 @@ public class SignUpTest {
     return shadowOf(a).getNextStartedActivity();
   }
 
-  private static String activationLink(String email) throws Exception {
-    String mail = StartTest.fetch("GET", "https://api.backend.example/outbox?to=" + email, null);
-    return mail.substring(mail.indexOf("https://")).trim();
-  }
-
   private static Intent next(Activity a) {
     TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
     return shadowOf(a).getNextStartedActivity();
@@ -115,7 +109,7 @@ public class SignUpTest {
     assertEquals(AccountActivationActivity.class.getName(), activation.getComponent().getClassName());
     assertEquals(email, PreferenceUtils.getString("sign-up-token"));
     assertEquals(email, PreferenceUtils.getString("user_id"));
-    assertTrue(activationLink(email).contains("/EVMobile/user/activate?token="));
+    assertTrue(TestSupport.activationLink(email).contains("/EVMobile/user/activate?token="));
   }
 
   @Test
@@ -123,10 +117,10 @@ public class SignUpTest {
     String email = newEmail();
     AccountActivationActivity a = Robolectric.buildActivity(AccountActivationActivity.class, signUp(email)).setup().get();
     a.findViewById(R.id.fragment_account_activation_btn_resend_email).performClick();
-    TestSupport.waitFor(() -> StartTest.snack(a) != null);
-    assertEquals("Activation link sent to " + email, StartTest.snack(a));
+    TestSupport.waitFor(() -> TestSupport.snackbarText(a) != null);
+    assertEquals("Activation link sent to " + email, TestSupport.snackbarText(a));
 
-    assertTrue(StartTest.fetch("GET", activationLink(email), null).startsWith("200"));
+    assertEquals("200", TestSupport.serverRequest("GET", TestSupport.activationLink(email), null, null)[0]);
     a.findViewById(R.id.fragment_account_activation_btn_log_in).performClick();
     Intent login = shadowOf(a).getNextStartedActivity();
     assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -142,7 +136,7 @@ public class SignUpTest {
   public void onboardingSavesEachStepAndEndsAtHome() throws Exception {
     String email = newEmail();
     signUp(email);
-    StartTest.fetch("GET", activationLink(email), null);
+    TestSupport.serverRequest("GET", TestSupport.activationLink(email), null, null);
     Intent welcome = TestSupport.signIn(email, PASSWORD);
     String token = PreferenceUtils.getString("app_token");
 
@@ -177,11 +171,11 @@ public class SignUpTest {
     d.findViewById(R.id.fragment_select_charging_type_btn_charge_until).performClick();
     assertEquals(HomeActivity.class.getName(), next(d).getComponent().getClassName());
 
-    String user = StartTest.fetch("GET", ServerConstants.URL + "/EVMobile/user/getUser/" + email, token);
+    String user = TestSupport.serverRequest("GET", ServerConstants.URL + "/EVMobile/user/getUser/" + email, token, null)[1];
     assertTrue(user, user.contains("\"make\":\"Corvane\"") && user.contains("\"model\":\"City\"")
         && user.contains("\"year\":\"2021\"") && user.contains("\"plugType\":\"J1772\""));
     assertTrue(user, user.contains("\"chargingTypePreference\":\"Until\"") && user.contains("\"text\":true"));
-    String cards = StartTest.fetch("GET", ServerConstants.URL + "/EVMobile/user/getCreditCards/" + email, token);
+    String cards = TestSupport.serverRequest("GET", ServerConstants.URL + "/EVMobile/user/getCreditCards/" + email, token, null)[1];
     assertTrue(cards, cards.contains("1111"));
   }
 
@@ -208,14 +202,13 @@ public class SignUpTest {
     EditText field = f.findViewById(R.id.activity_forgot_password_et_email);
     field.setText("new@example");
     f.findViewById(R.id.activity_forgot_password_btn_forgot_password).performClick();
-    assertEquals("Please enter a valid e-mail address.", StartTest.snack(f));
+    assertEquals("Please enter a valid e-mail address.", TestSupport.snackbarText(f));
 
     field.setText(email);
     f.findViewById(R.id.activity_forgot_password_btn_forgot_password).performClick();
     TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
         && ShadowDialog.getLatestDialog().findViewById(R.id.popup_continue) != null);
-    assertTrue(StartTest.fetch("GET", "https://api.backend.example/outbox?to=" + email, null)
-        .contains("Temporary password"));
+    assertTrue(TestSupport.serverRequest("GET", "/outbox?to=" + email, null, null)[1].contains("Temporary password"));
     ShadowDialog.getLatestDialog().findViewById(R.id.popup_continue).performClick();
     LoginActivity again = Robolectric.buildActivity(LoginActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
     assertEquals(email, ((EditText) again.findViewById(R.id.activity_login_et_email)).getText().toString());
@@ -243,7 +236,7 @@ public class SignUpTest {
     for (Object[] c : cases) {
       BasicInfoSignUpActivity a = openSignUp();
       submit(a, (Boolean) c[0], (String[]) c[1]);
-      assertEquals(c[2], StartTest.snack(a));
+      assertEquals(c[2], TestSupport.snackbarText(a));
       assertNull(shadowOf(a).getNextStartedActivity());      // Let this snackbar time out, so the next case's shows at once.
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
     }
@@ -264,7 +257,7 @@ public class SignUpTest {
     EditText field = f.findViewById(R.id.activity_forgot_password_et_email);
     field.setText("dev/");
     f.findViewById(R.id.activity_forgot_password_btn_forgot_password).performClick();
-    assertEquals("Please enter your e-mail address.", StartTest.snack(f));
+    assertEquals("Please enter your e-mail address.", TestSupport.snackbarText(f));
     field.setText("qa\\" + email + "/more");
     f.findViewById(R.id.activity_forgot_password_btn_forgot_password).performClick();
     assertEquals("https://server-three.example", ServerConstants.BASE_URL);

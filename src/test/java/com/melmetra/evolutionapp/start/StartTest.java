@@ -7,15 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.TestSupport;
@@ -35,10 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Jobs 1, 2, 7 and 8: launch, sign in, log out, outdated app; and LoginActivity's checks. */
@@ -56,41 +48,7 @@ public class StartTest {
   @After
   public void tearDown() {
     ServerConstants.BASE_URL = ServerConstants.URL;
-    // Snackbars queue in one global manager: let this test's time out before the next test.
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-  }
-
-  /** The text of the newest snackbar the activity shows, or null. */
-  static String snack(Activity activity) {
-    // A snackbar waits for the one before it (SnackbarManager is global) to animate out.
-    for (int i = 0; i < 10; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      String s = lastSnack(activity.getWindow().getDecorView());
-      if (s != null) return s;
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-    return null;
-  }
-
-  private static String lastSnack(View v) {
-    String found = v.getId() == R.id.snackbar_text ? ((TextView) v).getText().toString() : null;
-    if (v instanceof ViewGroup)
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        String s = lastSnack(((ViewGroup) v).getChildAt(i));
-        if (s != null) found = s;
-      }
-    return found;
-  }
-
-  /** A plain HTTPS call to the server replacement: "status body". */
-  static String fetch(String method, String url, String token) throws Exception {
-    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-    c.setRequestMethod(method);
-    if (token != null) c.setRequestProperty("Authorization", token);
-    int status = c.getResponseCode();
-    try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
-      return status + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
+    TestSupport.releaseWhatTheTestStarted();
   }
 
   static LoginActivity openLogin() {
@@ -130,8 +88,8 @@ public class StartTest {
   public void wrongPasswordShowsTheServersMessage() {
     LoginActivity login = openLogin();
     submit(login, EMAIL, "Wrong@2024x");
-    TestSupport.waitFor(() -> snack(login) != null);
-    assertEquals("Invalid email or password", snack(login));
+    TestSupport.waitFor(() -> TestSupport.snackbarText(login) != null);
+    assertEquals("Invalid email or password", TestSupport.snackbarText(login));
     assertNull(shadowOf(login).getNextStartedActivity());
   }
 
@@ -148,13 +106,13 @@ public class StartTest {
     for (String[] c : cases) {
       LoginActivity login = openLogin();
       submit(login, c[0], c[1]);
-      assertEquals(c[0], c[2], snack(login));
+      assertEquals(c[0], c[2], TestSupport.snackbarText(login));
       try {
         Thread.sleep(300);
       } catch (InterruptedException e) {
         throw new AssertionError(e);
       }
-      assertEquals(c[0], c[2], snack(login));
+      assertEquals(c[0], c[2], TestSupport.snackbarText(login));
       assertNull(shadowOf(login).getNextStartedActivity());      // Let this snackbar time out, so the next case's shows at once.
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
     }
@@ -197,7 +155,7 @@ public class StartTest {
   }
 
   @Test
-  public void logoutFromTheDrawerEndsTheSession() throws Exception {
+  public void logoutFromTheDrawerEndsTheSession() {
     Intent home = TestSupport.signIn(EMAIL, PASSWORD);
     String token = PreferenceUtils.getString("app_token");
     HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
@@ -209,7 +167,7 @@ public class StartTest {
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     assertTrue(activity.isFinishing());
     assertEquals("", PreferenceUtils.getString("user_id"));
-    assertTrue(fetch("GET", ServerConstants.URL + "/EVMobile/user/getUser/" + EMAIL, token).startsWith("401"));
+    assertEquals("401", TestSupport.serverRequest("GET", ServerConstants.URL + "/EVMobile/user/getUser/" + EMAIL, token, null)[0]);
     // The launcher shows its choice again.
     ChooseOptionActivity start = Robolectric.buildActivity(ChooseOptionActivity.class).setup().get();
     assertNull(shadowOf(start).getNextStartedActivity());

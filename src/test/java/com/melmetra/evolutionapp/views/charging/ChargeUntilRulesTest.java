@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melmetra.evolutionapp.R;
+import com.melmetra.evolutionapp.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,12 @@ public class ChargeUntilRulesTest {
     calls.clear();
     presenter.startChargeUntil(c.get(Calendar.HOUR), c.get(Calendar.MINUTE), c.get(Calendar.AM_PM));
     return calls.contains("showLoader");
+  }
+
+  /** Stops the timers, services and Volley threads this test started (see TestSupport). */
+  @After
+  public void releaseWhatTheTestStarted() {
+    TestSupport.releaseWhatTheTestStarted();
   }
 
   @Test

@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melmetra.evolutionapp.ChargingDataProcessor;
+import com.melmetra.evolutionapp.TestSupport;
 import com.melmetra.evolutionapp.client.model.ChargingStations;
 import com.melmetra.evolutionapp.client.model.ChargingStationsConnectors.StatusEnum;
 import com.melmetra.evolutionapp.client.model.Discount;
@@ -21,6 +22,7 @@ import com.melmetra.evolutionapp.utils.AppUtils;
 import com.melmetra.evolutionapp.utils.PreferenceUtils;
 import com.melmetra.evolutionapp.views.stationdetail.chargepoints.AdapterChargerList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +66,12 @@ public class StationRulesTest {
       filters.add(filter);
     }
     PreferenceUtils.saveString("pref_filter", new Gson().toJson(filters));
+  }
+
+  /** Stops the timers, services and Volley threads this test started (see TestSupport). */
+  @After
+  public void releaseWhatTheTestStarted() {
+    TestSupport.releaseWhatTheTestStarted();
   }
 
   @Test
