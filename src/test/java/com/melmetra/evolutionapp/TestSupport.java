@@ -154,12 +154,16 @@ public final class TestSupport {
     return controller.get();
   }
 
-  /** Runs the main looper until the condition holds (Volley posts its answers there), for at most 15 s. */
+  /**
+   * Runs the main looper until the condition holds (Volley posts its answers there), for at most 15 s;
+   * holds a snackbar an answer queued (see holdQueuedSnackbars).
+   */
   public static void waitFor(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 15000;
     boolean done;
     while (!(done = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idle();
+      holdQueuedSnackbars();
       try {
         Thread.sleep(10);
       } catch (InterruptedException e) {
