@@ -43,8 +43,7 @@ public class WelcomeResumeTest {
     ((CheckBox) signUp.findViewById(R.id.cb_accept_terms)).setChecked(true);
     signUp.findViewById(R.id.act_sign_up_next).performClick();
     next(signUp);
-    String mail = StartTest.fetch("GET", "https://api.backend.example/outbox?to=" + email, null);
-    StartTest.fetch("GET", mail.substring(mail.indexOf("https://")).trim(), null);
+    TestSupport.serverRequest("GET", TestSupport.activationLink(email), null, null);
 
     // First sign-in (remember me): Welcome, then the vehicle step saves a vehicle.
     Intent welcome = TestSupport.signIn(email, PASSWORD);
