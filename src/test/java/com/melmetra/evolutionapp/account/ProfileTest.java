@@ -88,6 +88,7 @@ public class ProfileTest extends AccountTestBase {
     enter(v, PASSWORD, "Newpass@2025", "Newpass@2025");
     TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
         && ShadowDialog.getLatestDialog().findViewById(R.id.layout_alert_dialog_change_password_continue) != null);
+    assertEquals("Your password has been changed.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
     ShadowDialog.getLatestDialog().findViewById(R.id.layout_alert_dialog_change_password_continue).performClick();
     assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -99,8 +100,12 @@ public class ProfileTest extends AccountTestBase {
   public void removeAccountHandsRequestToEmailApp() {
     String email = newAccount("Avery", "Stone", "4155550199");
     HomeActivity home = signInAndOpenHome(email, PASSWORD);
-    openProfile(home).getView().findViewById(R.id.toolbar_iv_delete).performClick();
+    // From the edit screen's delete icon, and from the profile's "Remove account" row.
+    View profile = openProfile(home).getView();
+    profile.findViewById(R.id.toolbar_iv_delete).performClick();
     shown(home).getView().findViewById(R.id.toolbar_iv_delete).performClick();
+    assertTrue(shown(home) instanceof RemoveUserAccountFragment);
+    profile.findViewById(R.id.tv_remove_account).performClick();
     View v = ((RemoveUserAccountFragment) shown(home)).getView();
 
     v.findViewById(R.id.remove_account).performClick();

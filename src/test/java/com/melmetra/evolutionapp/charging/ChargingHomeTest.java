@@ -118,10 +118,16 @@ public class ChargingHomeTest extends ChargingTestBase {
     com.google.gson.JsonObject ended = call("GET", "/EVMobile/user/chargingStatus/" + email + "/" + transactionId,
         token(email), null);
     assertEquals("Charger: OAK-201", text(summary, R.id.fragment_charging_session_summary_charger));
-    assertEquals("Aurex Vela - 64", text(summary, R.id.fragment_charging_session_summary_tv_car));
+    assertEquals("Aurex Vela - 64 kWh", text(summary, R.id.fragment_charging_session_summary_tv_car));
     assertEquals(String.format("Final cost: $%.2f", ended.get("finalCharges").getAsFloat()),
         text(summary, R.id.tv_session_summary_final_cost));
     assertEquals(String.format("Charging costs: $%.2f", ended.get("charges").getAsFloat()),
         text(summary, R.id.tv_session_summary_charging_costs));
+    View details = summary.findViewById(R.id.ll_additional_detail);
+    assertFalse(details.isShown());
+    summary.findViewById(R.id.btn_show_additional_details).performClick();
+    assertTrue(summary.findViewById(R.id.tv_session_summary_charging_costs).isShown());
+    summary.findViewById(R.id.btn_show_additional_details).performClick();
+    assertFalse(details.isShown());
   }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 20, 21, 23, 24 and 26: start a charge, watch it, stop it and read its summary, against the charging server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,8 @@ public class ChargingSessionTest extends ChargingTestBase {
       session.findViewById(R.id.fragment_charging_session_tv_stop_charge).performClick();
       dialogWith(R.id.layout_alert_dialog_cancel_charging_yes)
           .findViewById(R.id.layout_alert_dialog_cancel_charging_yes).performClick();
+      await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.messageView) != null
+          && text(d.getWindow().getDecorView(), R.id.messageView).equals("Charging stopped.")));
       await(() -> shown(screen, ChargingSessionSummaryFragment.class) != null);
       assertEquals(null, serverSession(email));
       View summary = shown(screen, ChargingSessionSummaryFragment.class).getView();

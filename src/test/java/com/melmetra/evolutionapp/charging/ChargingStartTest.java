@@ -70,6 +70,8 @@ public class ChargingStartTest extends ChargingTestBase {
 
     scan.barcodeResult(scanned("{\"charger_number\":\"NO-SUCH\",\"connector_number\":\"1\"}"));
     Dialog dialog = dialogWith(R.id.qr_dialog_title);
+    assertEquals("Scan unsuccessful", text(dialog.getWindow().getDecorView(), R.id.qr_dialog_title));
+    assertEquals(home.getString(R.string.new_message_qr), text(dialog.getWindow().getDecorView(), R.id.messageView));
     dialog.findViewById(R.id.layout_alert_dialog_scan_unsuccessful_try_manually).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(shown(home, ManualEntryFragment.class));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 
@@ -37,6 +38,8 @@ public class ChargingTypesTest extends ChargingTestBase {
     try {
       hostRefreshService();
       ChargingProcessActivity screen = chargingTypeScreen(signIn(email), "SF-301", connector).get();
+      // SF-301 offers no discount: the card shows, not "Free charging".
+      assertEquals(View.GONE, screen.findViewById(R.id.ll_free_charging).getVisibility());
       screen.findViewById(R.id.bottomBar).performClick();
       Dialog choice = dialogWith(R.id.btn_car_card_dialog);
       ((Spinner) choice.findViewById(R.id.chargingTypeSpinner)).setSelection(type);

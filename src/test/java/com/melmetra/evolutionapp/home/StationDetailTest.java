@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.TestSupport;
 import com.melmetra.evolutionapp.views.home.HomeActivity;
+import com.melmetra.evolutionapp.views.login.LoginActivity;
 import com.melmetra.evolutionapp.views.stationdetail.StationDetailFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.time.Duration;
@@ -81,6 +85,30 @@ public class StationDetailTest extends HomeTestBase {
     assertEquals(Intent.ACTION_VIEW, navigation.getAction());
     assertEquals("google.navigation:q=37.8090,-122.2567", navigation.getDataString());
     assertEquals("com.google.android.apps.maps", navigation.getPackage());
+  }
+
+  /** Job 8: a station opened once the server calls the app outdated logs out to sign-in, which says why. */
+  @Test
+  public void outdatedAppLogsOutToSignInWhichShowsTheUpdateDialog() {
+    HomeActivity home = signInToHome();
+    System.setProperty("evserver.minVersion", "99.0");
+    try {
+      EditText search = home.findViewById(R.id.fragment_home_et_search);
+      search.setText("94610");
+      search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+      RecyclerView list = home.findViewById(R.id.fragment_home_view_nearby_rv_nearby_stations);
+      TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+      row(list, 0).findViewById(R.id.item_nearby_station_tv_select_details).performClick();
+      TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+      Intent next = shadowOf(home).getNextStartedActivity();
+      assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+      Robolectric.buildActivity(LoginActivity.class, next).setup();
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      assertTrue(dialog.isShowing());
+      assertEquals(home.getString(R.string.app_outdated_message), text(dialog.getWindow().getDecorView(), R.id.messageView));
+    } finally {
+      System.clearProperty("evserver.minVersion");
+    }
   }
 
   @Test

@@ -149,6 +149,8 @@ public class SignUpTest {
     Spinner model = v.findViewById(R.id.act_user_detail_model);
     Spinner year = v.findViewById(R.id.act_user_detail_year);
     Spinner plug = v.findViewById(R.id.act_user_detail_charge_types);
+    CheckBox primary = v.findViewById(R.id.act_user_detail_cb_default);
+    assertTrue(primary.isChecked() && !primary.isEnabled());
     TestSupport.waitFor(() -> make.getAdapter() != null && make.getAdapter().getCount() > 1);
     select(make, "Corvane");
     TestSupport.waitFor(() -> model.getAdapter().getCount() > 1);
@@ -209,6 +211,8 @@ public class SignUpTest {
     TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
         && ShadowDialog.getLatestDialog().findViewById(R.id.popup_continue) != null);
     assertTrue(TestSupport.serverRequest("GET", "/outbox?to=" + email, null, null)[1].contains("Temporary password"));
+    assertTrue(shadowOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).innerText()
+        .contains("A temporary password has been sent to your e-mail."));
     ShadowDialog.getLatestDialog().findViewById(R.id.popup_continue).performClick();
     LoginActivity again = Robolectric.buildActivity(LoginActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
     assertEquals(email, ((EditText) again.findViewById(R.id.activity_login_et_email)).getText().toString());

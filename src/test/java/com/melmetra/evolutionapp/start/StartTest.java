@@ -2,7 +2,6 @@ package com.melmetra.evolutionapp.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melmetra.evolutionapp.R;
 import com.melmetra.evolutionapp.TestSupport;
@@ -147,7 +147,7 @@ public class StartTest {
       TestSupport.waitFor(() -> "true".equals(PreferenceUtils.getString("outdated_version")));
       Dialog dialog = ShadowDialog.getLatestDialog();
       assertTrue(dialog.isShowing());
-      assertNotNull(dialog.findViewById(R.id.actionButton));
+      assertEquals(login.getString(R.string.app_outdated_message), ((TextView) dialog.findViewById(R.id.messageView)).getText().toString());
     } finally {
       if (before == null) System.clearProperty("evserver.minVersion");
       else System.setProperty("evserver.minVersion", before);

@@ -29,7 +29,8 @@ import com.melmetra.evolutionapp.views.signup.basicinfouser.BasicInfoSignUpActiv
 public class LoginActivity extends BaseActivityFormViews implements LoginContract.View, View.OnClickListener {
 
     /**
-     * True while this screen is paused. LoginPresenter skips the outdated-app dialog then.
+     * True while this screen is paused. LoginPresenter skips the outdated-app dialog then, and
+     * onResume shows it instead.
      */
     public static boolean isPaused;
 
@@ -75,6 +76,10 @@ public class LoginActivity extends BaseActivityFormViews implements LoginContrac
     protected void onResume() {
         super.onResume();
         isPaused = false;
+        // An outdated app's user is logged out to this screen; the flag survives that logout.
+        if ("true".equalsIgnoreCase(PreferenceUtils.getString("outdated_version"))) {
+            AppUtils.showOutDatedDialog(this);
+        }
     }
 
     @Override

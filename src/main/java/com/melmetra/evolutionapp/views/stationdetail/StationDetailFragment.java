@@ -471,6 +471,9 @@ public class StationDetailFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onSuccess(ChargingStations chargingStations) {
+        // An outdated app has logged out meanwhile (onUnAuthorized wiped the preferences the
+        // pager's pages read): the screen is closing.
+        if (baseActivity.isFinishing()) return;
         // Each result replaces the station and rebuilds the pager with a new adapter.
         this.chargingStation = chargingStations;
         inflateData();

@@ -98,7 +98,7 @@ public class ChargingSessionSummaryFragment extends BaseFragment implements View
             String car = bundle.getString(ARG_MAKE_MODEL, "");
             String battery = bundle.getString(ARG_BATTERY);
             if (battery != null && !battery.isEmpty()) {
-                car = car + " - " + battery;
+                car = car + " - " + getString(R.string.delivered_unit, battery);
             }
             setText(R.id.fragment_charging_session_summary_tv_car, car);
             location = transaction.getLocation();

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -87,6 +88,10 @@ public class UserDetailSignUpActivity extends BaseActivity implements FetchVehic
         spinnerModels = findViewById(R.id.act_user_detail_model);
         spinnerYears = findViewById(R.id.act_user_detail_year);
         spinnerChargeTypes = findViewById(R.id.act_user_detail_charge_types);
+        // The first vehicle is always primary, so the box is ticked and locked.
+        CheckBox cbDefault = findViewById(R.id.act_user_detail_cb_default);
+        cbDefault.setChecked(true);
+        cbDefault.setEnabled(false);
 
         spinnerMakers.setOnItemSelectedListener(this);
         spinnerModels.setOnItemSelectedListener(this);

@@ -22,6 +22,7 @@ import com.melmetra.evolutionapp.customviews.USPhoneEditText;
 import com.melmetra.evolutionapp.utils.AppUtils;
 import com.melmetra.evolutionapp.utils.PreferenceUtils;
 import com.melmetra.evolutionapp.views.BaseFragment;
+import com.melmetra.evolutionapp.views.account.RemoveUserAccountFragment;
 import com.melmetra.evolutionapp.views.account.userprofile.editprofile.EditUserProfileFragment;
 import com.melmetra.evolutionapp.views.account.userprofile.editprofile.changepassword.ChangePasswordFragment;
 import com.melmetra.evolutionapp.views.home.NavigationFragmentsInterface;
@@ -83,6 +84,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         // EditUserProfileFragment when clicked.
         view.findViewById(R.id.toolbar_iv_delete).setOnClickListener(this);
         view.findViewById(R.id.frag_user_view_change_password).setOnClickListener(this);
+        view.findViewById(R.id.tv_remove_account).setOnClickListener(this);
 
 
 
@@ -121,6 +123,11 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             onBackPressed();
         }else if (v.getId() == R.id.frag_user_view_change_password) {
             baseActivity.addFragment(new ChangePasswordFragment());
+        } else if (v.getId() == R.id.tv_remove_account) {
+            // As the edit screen's delete icon, once a user has been loaded.
+            if (userInfo != null) {
+                baseActivity.addFragment(RemoveUserAccountFragment.getInstance(userInfo));
+            }
         }
     }
 
