@@ -38,6 +38,7 @@ final class Api {
     static final class Reply {
         int status = 200;
         String body, token, contentType = "application/json; charset=utf-8";
+        byte[] bytes;
 
         static Reply json(int status, JsonElement e) {
             Reply r = new Reply();
@@ -51,6 +52,13 @@ final class Api {
             r.status = status;
             r.body = text;
             r.contentType = "text/plain; charset=utf-8";
+            return r;
+        }
+
+        static Reply png(byte[] bytes) {
+            Reply r = new Reply();
+            r.bytes = bytes;
+            r.contentType = "image/png";
             return r;
         }
     }
@@ -143,6 +151,7 @@ final class Api {
             case "GET generic/broadcastHistory": return broadcasts(r.query);
             case "GET generic/evMakers": return makers();
             case "GET generic/evModels": return models(r.seg(3));
+            case "GET generic/images": return image(me, r.seg(3), r.seg(4), r.seg(5));
             case "GET charger/getAmenities": return amenities(r.seg(3));
             case "GET charger/chargeStationSearch": return search(me, r.query);
             case "GET charger/chargingStations": return around(me, r.query, false);
@@ -449,6 +458,7 @@ final class Api {
         JsonObject c = b.getAsJsonArray("cards").get(0).getAsJsonObject();
         String number = str(c, "number") == null ? "" : str(c, "number").replace(" ", "");
         if (!number.matches("\\d{13,19}") || !luhn(number)) return cardRefused("Credit card number is invalid.");
+        if (blank(str(c, "type"))) return cardRefused("This card type is not accepted");
         for (JsonObject old : a.cards) {
             if (old.get("number").getAsString().equals(number)) return cardRefused("Card already exist");
         }
@@ -469,7 +479,7 @@ final class Api {
         card.addProperty("creditCardId", st.newId("c"));
         card.add("name", c.get("name"));
         card.addProperty("number", number);
-        card.add("type", c.has("type") ? c.get("type") : null);
+        card.add("type", c.get("type"));
         card.addProperty("primary", false);
         card.addProperty("expirationMonth", String.format("%02d", month));
         card.addProperty("expirationYear", String.valueOf(year));
@@ -620,6 +630,14 @@ final class Api {
             }
         }
         return ok(list);
+    }
+
+    /** images/{station|vehicle}/{thumbnail|full}/{stationId | vehicleId of the user's garage}: the kind's placeholder. */
+    private Reply image(Store.Account me, String kind, String size, String id) {
+        if (!st.images.containsKey(kind) || !size.equals("thumbnail") && !size.equals("full")) throw new Fail(404, "Not found");
+        if (kind.equals("station") && st.station(id) == null) throw new Fail(404, "Station not found");
+        if (kind.equals("vehicle")) vehicle(me, id); // 404 when not in the garage
+        return Reply.png(st.images.get(kind));
     }
 
     // ---- stations -------------------------------------------------------------------------

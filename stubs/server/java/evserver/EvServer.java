@@ -138,7 +138,7 @@ public final class EvServer {
         }
         if (reply.token != null) ex.getResponseHeaders().set("Authorization", reply.token);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

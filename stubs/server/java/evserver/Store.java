@@ -63,6 +63,8 @@ final class Store {
     final Map<String, String> tokens = new LinkedHashMap<>();
     final Map<String, List<String>> outbox = new LinkedHashMap<>();
     final Map<Long, Session> sessions = new LinkedHashMap<>();
+    /** The placeholder picture of each kind ("station", "vehicle"): PNG files beside the seed. */
+    final Map<String, byte[]> images = new LinkedHashMap<>();
     private final Map<String, JsonObject> chargers = new LinkedHashMap<>();
     private final Map<String, JsonObject> chargerStation = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -76,6 +78,9 @@ final class Store {
         this.speed = speed;
         JsonObject seed = JsonParser.parseString(
                 new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String kind : new String[]{"station", "vehicle"}) {
+            images.put(kind, Files.readAllBytes(Paths.get(seedPath).resolveSibling(kind + ".png")));
+        }
         plugTypes = seed.getAsJsonArray("plugTypes");
         categories = seed.getAsJsonArray("reportingCategories");
         seed.getAsJsonArray("evs").forEach(e -> evs.add(e.getAsJsonObject()));
@@ -359,7 +364,8 @@ final class Store {
         // While charging, chargingEnd is the estimated completion time.
         o.addProperty("chargingEnd", (s.stopAt >= 0 ? chargeEnd : s.finishAt) / 1000);
         if (now > s.finishAt) o.addProperty("parkingStart", s.finishAt / 1000);
-        if (s.stopAt >= 0) o.addProperty("parkingStop", s.stopAt / 1000);
+        // A session stopped while still charging never parked.
+        if (s.stopAt >= 0 && now > s.finishAt) o.addProperty("parkingStop", s.stopAt / 1000);
         o.addProperty("delivered", round(energy, 3));
         o.addProperty("SOC", String.valueOf(Math.round(soc * 100)));
         o.addProperty("progressPercent", String.valueOf(round(Math.min(100, progress), 1)));

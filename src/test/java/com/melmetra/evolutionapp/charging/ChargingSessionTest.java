@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -73,6 +74,10 @@ public class ChargingSessionTest extends ChargingTestBase {
       assertEquals(String.format("Delivered: %.2f kWh", ended.get("delivered").getAsFloat()),
           text(summary, R.id.fragment_charging_session_summary_tv_delivered));
       assertNotEquals("$0.00", ended.get("charges").getAsString());
+      // Stopped while still charging: no parking line. The station's picture comes from the server.
+      assertEquals(View.GONE, summary.findViewById(R.id.fl_parking_end_view).getVisibility());
+      ImageView picture = summary.findViewById(R.id.fragment_charging_session_summary_iv_station_image);
+      await(() -> picture.getDrawable() != null);
     } finally {
       stopOpenSession(email);
     }

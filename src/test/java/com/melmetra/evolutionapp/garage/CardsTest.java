@@ -88,6 +88,12 @@ public class CardsTest extends GarageTestBase {
     TestSupport.waitFor(() -> TestSupport.snackbarTexts(add).contains(add.getString(R.string.invalid_card_error_msg)));
     assertEquals(R.drawable.et_error_state, background(number));
 
+    // A brand the phone doesn't know goes with no type, and the server refuses the card.
+    number.setText("");
+    type(number, "3566018744203193");
+    add.findViewById(R.id.act_add_card_continue).performClick();
+    TestSupport.waitFor(() -> TestSupport.snackbarTexts(add).contains("This card type is not accepted"));
+
     number.setText("");
     type(number, "5555555555554444");
     assertEquals("5555 5555 5555 4444", number.getText().toString());

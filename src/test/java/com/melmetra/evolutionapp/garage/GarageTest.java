@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -66,6 +67,9 @@ public class GarageTest extends GarageTestBase {
       RecyclerView list = garage.getView().findViewById(R.id.frag_garage_rv_vehicle);
       assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.adapter_garage_tv_primary).getVisibility());
       assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.adapter_garage_tv_primary).getVisibility());
+      // Each row's picture, loaded from the server's images route.
+      ImageView picture = list.getChildAt(0).findViewById(R.id.adpt_garage_iv_vehicle);
+      TestSupport.waitFor(() -> picture.getDrawable() != null);
 
       garage.getView().findViewById(R.id.frag_garage_ll_add_car).performClick();
       idle();
@@ -176,6 +180,8 @@ public class GarageTest extends GarageTestBase {
     rows(garage.getView(), R.id.frag_garage_rv_vehicle, R.id.adapter_garage_tv_name, 1);
     ((RecyclerView) garage.getView().findViewById(R.id.frag_garage_rv_vehicle)).getChildAt(0).performClick();
     VehicleDetailFragment detail = top(home, VehicleDetailFragment.class);
+    ImageView picture = detail.getView().findViewById(R.id.act_vehicle_detail_iv_vehicle);
+    TestSupport.waitFor(() -> picture.getDrawable() != null);
     ViewPager pager = detail.getView().findViewById(R.id.act_station_detail_pager);
     pager.setCurrentItem(1);
     idle();
@@ -189,5 +195,7 @@ public class GarageTest extends GarageTestBase {
     ChargingSessionSummaryFragment summary = top(home, ChargingSessionSummaryFragment.class);
     assertEquals("Charger: SF-102",
         ((TextView) summary.getView().findViewById(R.id.fragment_charging_session_summary_charger)).getText().toString());
+    // Stopped while still charging: it never parked.
+    assertEquals(View.GONE, summary.getView().findViewById(R.id.fl_parking_end_view).getVisibility());
   }
 }

@@ -66,6 +66,9 @@ public class StationDetailTest extends HomeTestBase {
     assertEquals("Lakeside Park Station", text(detail, R.id.act_station_detail_tv_station_name));
     assertEquals("666 Bellevue Ave, ", text(detail, R.id.act_station_detail_tv_address));
     assertEquals("Oakland, CA 94610", text(detail, R.id.act_station_detail_tv_location));
+    // The station's picture, loaded from the server's images route.
+    ImageView picture = detail.findViewById(R.id.act_station_detail_iv_station);
+    TestSupport.waitFor(() -> picture.getDrawable() != null);
 
     ImageView heart = detail.findViewById(R.id.toolbar_iv_favourite);
     assertEquals(R.drawable.ic_favorite_outline_heart_white, resOf(heart.getDrawable()));
