@@ -90,6 +90,7 @@ public class AppRefreshService extends Service implements Response.ErrorListener
     @Override // android.app.Service
     public void onDestroy() {
         Log.e(HIGHLIGHTER + "onDestroy" + HIGHLIGHTER);
+        stopUpdates();
         super.onDestroy();
     }
 
@@ -176,7 +177,6 @@ public class AppRefreshService extends Service implements Response.ErrorListener
         this.chargeStatus = response;
         Intent intent = new Intent();
         intent.setAction(ACTION);
-        sendBroadcast(intent);
         sendBroadcast(intent);
         ChargeStatus.StatusEnum chargeStatus = response.getStatus();
         String vehicleId = response.getVehicleId();
@@ -340,6 +340,8 @@ public class AppRefreshService extends Service implements Response.ErrorListener
             if (status != null && status.getStatus() != null && !status.getStatus().toString().equalsIgnoreCase("Progress")) {
                 notificationManager.cancel(EvolutionFCMService.PROGRESS_NOTIFICATION_ID);
             }
+        } else {
+            notificationManager.notify(PARKING_NOTIFICATION_ID, builder.build());
         }
     }
 
