@@ -608,7 +608,7 @@ public class ChargingDataProcessor implements CardListContract.View {
 
     @Override
     public void showToast(int message) {
-        showSnackBar(false, message + "");
+        showSnackBar(false, activityContext.getString(message));
     }
 
     @Override
