@@ -23,10 +23,10 @@ public class ClusterMaker {
     private static final int RADIUS = 50;
 
     /**
-     * Scales by horizontal dpi over 160. Example: xdpi 320 gives 2.0, so 10 dp becomes 20 px.
+     * Scales by the density bucket dpi over 160. Example: densityDpi 320 gives 2.0, so 10 dp becomes 20 px.
      */
     public static int dipToPx(Context context, int dp) {
-        float density = context.getResources().getDisplayMetrics().xdpi;
+        float density = context.getResources().getDisplayMetrics().densityDpi;
         float appScale = density / 160.0f;
         int px = Math.round(dp * appScale);
         return px;
