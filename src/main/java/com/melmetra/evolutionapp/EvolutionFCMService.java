@@ -89,7 +89,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                 }
             }
 
-            if (flag) {
+            if (flag && remoteMessage.getNotification() != null) {
                 String title = remoteMessage.getNotification().getTitle();
                 String body = remoteMessage.getNotification().getBody();
 
@@ -107,7 +107,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
             }
         }
 
-        String title = remoteMessage.getNotification().getTitle();
+        String title = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null;
         if (remoteMessage.getData().size() > 0) {
             if(remoteMessage.getData() != null){
                 Map<String, String> data = remoteMessage.getData();
@@ -128,7 +128,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                         System.out.println(statusModel);
                         // Messages without a status are dropped with no screen update and no
                         // notification.
-                        if (statusModel == null || statusModel.getStatus().toString() == null || statusModel.getStatus().toString().isEmpty()) {
+                        if (statusModel == null || statusModel.getStatus() == null || statusModel.getStatus().toString() == null || statusModel.getStatus().toString().isEmpty()) {
                             return;
                         }
 
@@ -141,7 +141,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                         }
                         if (AppUtils.isPushNotificationEnabled()){
 
-                            if (remoteMessage.getNotification().getBody() != null) {
+                            if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
                                 // Progress reuses id 100 so it replaces the previous one; other
                                 // statuses get fresh ids.
                                 if (statusModel.getStatus() != null && statusModel.getStatus().toString().equalsIgnoreCase("Progress")) {
@@ -167,14 +167,14 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                         try {
                             if (jsonObException.has("chargeStatus") && jsonObException.get("chargeStatus").toString() != null && !jsonObException.get("chargeStatus").toString().isEmpty()) {
                                 ChargeStatus statusModel = LocalParser.chargeStatus(new JSONObject(jsonObException.get("chargeStatus").toString()));
-                                if (statusModel == null || statusModel.getStatus().toString() == null || statusModel.getStatus().toString().isEmpty()) {
+                                if (statusModel == null || statusModel.getStatus() == null || statusModel.getStatus().toString() == null || statusModel.getStatus().toString().isEmpty()) {
                                     return;
                                 }
 
 
                                 sendBroadCast(statusModel);
                                 if (AppUtils.isPushNotificationEnabled()) {
-                                    if (remoteMessage.getNotification().getBody() != null) {
+                                    if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
                                         if (statusModel.getStatus() != null && statusModel.getStatus().toString().equalsIgnoreCase("ENDED")) {
                                             createNotification(this, title, remoteMessage.getNotification().getBody(), statusModel, 0, null);
                                         }
@@ -187,7 +187,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                                 String transactionId = jsonObException.get("transactionId").toString();
 
                                 if (AppUtils.isPushNotificationEnabled()) {
-                                    if (remoteMessage.getNotification().getBody() != null) {
+                                    if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
                                         createNotification(this, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), null, 0, transactionId);
                                     }
                                 }
@@ -205,13 +205,13 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                         try {
                             if (jsonObException.has("chargeStatus") && jsonObException.get("chargeStatus").toString() != null && !jsonObException.get("chargeStatus").toString().isEmpty()) {
                                 ChargeStatus statusModel = LocalParser.chargeStatus(new JSONObject(jsonObException.get("chargeStatus").toString()));
-                                if (statusModel == null || statusModel.getStatus().toString() == null || statusModel.getStatus().toString().isEmpty()) {
+                                if (statusModel == null || statusModel.getStatus() == null || statusModel.getStatus().toString() == null || statusModel.getStatus().toString().isEmpty()) {
                                     return;
                                 }
 
                                 sendBroadCast(statusModel);
                                 if (AppUtils.isPushNotificationEnabled()) {
-                                    if (remoteMessage.getNotification().getBody() != null) {
+                                    if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
                                         if (statusModel.getStatus() != null && statusModel.getStatus().toString().equalsIgnoreCase("ENDED")) {
                                             createNotification(this, title, remoteMessage.getNotification().getBody(), statusModel, 0, null);
                                         }
@@ -220,7 +220,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                                     }
                             else if (jsonObException.has("transactionId")) {
                                 if (AppUtils.isPushNotificationEnabled()) {
-                                    if (remoteMessage.getNotification().getBody() != null) {
+                                    if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
                                         createNotification(this, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), null, 0, null);
                                     }
                                 }
@@ -229,7 +229,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                             // Handle exception here
                             e.printStackTrace();
                             if (AppUtils.isPushNotificationEnabled()) {
-                                if (remoteMessage.getNotification().getBody() != null) {
+                                if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
                                     createNotification(this, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), null, 0, null);
                                 }
                             }}
@@ -239,7 +239,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                     if (AppUtils.isPushNotificationEnabled()) {
                         // Malformed JSON or a missing key lands here and still shows a plain
                         // notification when push is enabled.
-                        if (remoteMessage.getNotification().getBody() != null) {
+                        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
                             createNotification(this, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), null, 0, null);
                         }
                     }
@@ -373,7 +373,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
             notificationChannel.canShowBadge();
 
 
-            if(statusModel != null && statusModel.getStatus().toString().equalsIgnoreCase("Progress")){
+            if(statusModel != null && statusModel.getStatus() != null && statusModel.getStatus().toString().equalsIgnoreCase("Progress")){
                 long[] pattern = {-1};
                 notificationChannel.setVibrationPattern(pattern);
                 notificationChannel.enableVibration(true);
@@ -412,20 +412,24 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
 
 
         notificationManager.notify(releaseTag, CUSTOM_NOTIFICATION_ID, notificationBuilder.build());
-        // Any status other than Progress cancels notification id 100 under this call's tag.
+        // Any status other than Progress cancels notification id 100 under the progress tag.
         if(statusModel != null && statusModel.getStatus() != null && ! statusModel.getStatus().toString().equalsIgnoreCase("Progress")) {
             //cancel if status is not progress
-            notificationManager.cancel(releaseTag, CHARGING_PROGRESS_NOTIFICATION_ID );
+            notificationManager.cancel(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "progress" : "", CHARGING_PROGRESS_NOTIFICATION_ID );
         }
 
 
     }
 
     /**
-     * Process-wide, thread-safe counter: 1, 2, 3, and so on.
+     * Process-wide, thread-safe counter: 1, 2, 3, and so on, skipping the progress id.
      */
     private int getNotificationID() {
-        return notificationIdCounter.incrementAndGet();
+        int id = notificationIdCounter.incrementAndGet();
+        if (id == CHARGING_PROGRESS_NOTIFICATION_ID) {
+            id = notificationIdCounter.incrementAndGet();
+        }
+        return id;
     }
 
     /**
