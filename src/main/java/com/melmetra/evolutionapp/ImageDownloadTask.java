@@ -12,6 +12,7 @@ import com.melmetra.evolutionapp.utils.Log;
 import com.melmetra.evolutionapp.utils.PreferenceUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -68,23 +69,34 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         try {
             Thread.sleep(2000);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return null;
         }
+        HttpsURLConnection connection = null;
         try {
             // Download Image from URL
             URL url = new URL(imageURL);
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            connection = (HttpsURLConnection) url.openConnection();
             connection.setRequestProperty("Authorization", token);
 
             // Any status other than 200 becomes an exception, so the catch below logs it and null
             // is returned.
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
                 throw new RuntimeException("Request Failed. HTTP Error Code: " + connection.getResponseCode());
-            bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            InputStream in = connection.getInputStream();
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
         } catch (Exception e) {
             com.melmetra.evolutionapp.utils.Log.e("Error "+ e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return bitmap;
