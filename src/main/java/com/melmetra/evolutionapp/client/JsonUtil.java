@@ -303,8 +303,11 @@ public class JsonUtil
 		else if ("Vehicle".equalsIgnoreCase(element)) {
 			typ = new TypeToken<List<Vehicle>>() {}.getType();
 		}
+		else if ("Amenities".equalsIgnoreCase(element)) {
+			typ = new TypeToken<List<Amenities>>() {}.getType();
+		}
 		else {
-			// Unmatched names, Amenities included, fall back to List<Object>, whose elements come
+			// Unmatched names fall back to List<Object>, whose elements come
 			// back as Gson's generic maps and primitives.
 			typ = new TypeToken<List<Object>>() {}.getType();
 		}
