@@ -167,8 +167,8 @@ public class ChargerApi {
 
     /**
      * Asynchronous form of amenitiesStationInfo. The result or the error is delivered through the
-     * listeners, and no checked exception is thrown. The same stationId rules apply: a null id
-     * throws NullPointerException while the path is built, before any listener is called.
+     * listeners, and no checked exception is thrown. A null stationId is reported to errorListener
+     * and no request is sent.
      */
     public void amenitiesStationInfo (String authorization, String stationId, final Response.Listener<Amenities> responseListener, final Response.ErrorListener errorListener) {
 
@@ -184,6 +184,8 @@ public class ChargerApi {
         if (stationId == null) {
             VolleyError error = new VolleyError(
                     "Missing the required parameter 'stationId' when calling amenitiesStationInfo",new com.melmetra.evolutionapp.client.ApiException(400, "Missing the required parameter 'stationId' when calling amenitiesStationInfo"));
+            errorListener.onErrorResponse(error);
+            return;
         }
 
         // create path and map variables
@@ -282,6 +284,8 @@ public class ChargerApi {
         if (body == null) {
             VolleyError error = new VolleyError(
                     "Missing the required parameter 'body' when calling chargeMax",new com.melmetra.evolutionapp.client.ApiException(400, "Missing the required parameter 'body' when calling chargeMax"));
+            errorListener.onErrorResponse(error);
+            return;
         }
 
         // create path and map variables
@@ -517,15 +521,15 @@ public class ChargerApi {
 
     /**
      * Starts a charge through POST /EVMobile/charger/chargeUntil/{chargerId}/{connectorId}, with
-     * the ChargeUntil body as JSON. body.getDiscounts() is read before any other check, so the
-     * body is dereferenced as the very first step.
+     * the ChargeUntil body as JSON. body.getDiscounts() is read before any other check when a
+     * body is given.
      */
     public void chargeUntil (String authorization, String chargerId, String connectorId, ChargeUntil body, final Response.Listener<ChargeApiResponse> responseListener, final Response.ErrorListener errorListener) {
 
         Object postBody = body;
 
         // discount dates are cleared so they are not sent
-        if( body.getDiscounts() != null ) {
+        if( body != null && body.getDiscounts() != null ) {
             // This changes the caller's ChargeUntil object in place. After the call its discount
             // start and end dates stay null, and any later use of the same object sees them
             // cleared.
@@ -554,6 +558,8 @@ public class ChargerApi {
         if (body == null) {
             VolleyError error = new VolleyError(
                     "Missing the required parameter 'body' when calling chargeUntil",new com.melmetra.evolutionapp.client.ApiException(400, "Missing the required parameter 'body' when calling chargeUntil"));
+            errorListener.onErrorResponse(error);
+            return;
         }
 
         // create path and map variables
@@ -718,12 +724,14 @@ public class ChargerApi {
         if (latitude == null) {
             VolleyError error = new VolleyError(
                     "Missing the required parameter 'latitude' when calling chargingStations",new com.melmetra.evolutionapp.client.ApiException(400, "Missing the required parameter 'latitude' when calling chargingStations"));
+            throw new com.melmetra.evolutionapp.client.ApiException(400, "Missing the required parameter 'latitude' when calling chargingStations");
         }
 
         // verify the required parameter 'longitude' is set
         if (longitude == null) {
             VolleyError error = new VolleyError(
                     "Missing the required parameter 'longitude' when calling chargingStations",new com.melmetra.evolutionapp.client.ApiException(400, "Missing the required parameter 'longitude' when calling chargingStations"));
+            throw new com.melmetra.evolutionapp.client.ApiException(400, "Missing the required parameter 'longitude' when calling chargingStations");
         }
 
         // create path and map variables
@@ -1207,8 +1215,8 @@ public class ChargerApi {
 
     /**
      * Stops a charge through POST /EVMobile/charger/stopCharge/{userId}/{transactionId}. Both ids
-     * go in the path, and a null userId or transactionId throws NullPointerException while the
-     * path is built. Replies with a ChargeApiResponse.
+     * go in the path. A null userId throws NullPointerException while the path is built, and a
+     * null transactionId is reported to errorListener. Replies with a ChargeApiResponse.
      */
     public void stopCharge (String authorization, String userId, String transactionId, final Response.Listener<ChargeApiResponse> responseListener, final Response.ErrorListener errorListener) {
 
@@ -1230,6 +1238,8 @@ public class ChargerApi {
         if (transactionId == null) {
             VolleyError error = new VolleyError(
                     "Missing the required parameter 'transactionId' when calling stopCharge",new com.melmetra.evolutionapp.client.ApiException(400, "Missing the required parameter 'transactionId' when calling stopCharge"));
+            errorListener.onErrorResponse(error);
+            return;
         }
 
         // create path and map variables
