@@ -467,7 +467,9 @@ public class ChargeStatus implements Serializable{
         Objects.equals(totalDiscountCharges,c.totalDiscountCharges) &&
             Objects.equals(chargeType,c.chargeType) &&
             Objects.equals(taxCharges,c.taxCharges) &&
-            Objects.equals(finalCharges,c.finalCharges);
+            Objects.equals(finalCharges,c.finalCharges) &&
+            Objects.equals(statusDescription,c.statusDescription) &&
+            Objects.equals(discounts,c.discounts);
   }
 
   /**
