@@ -94,9 +94,11 @@ public class USPhoneFormatterWatcher implements TextWatcher {
             formattedText = number;
         }
         else {
-            // Input shorter than seven characters makes substring throw here. Characters at
-            // indexes 3 and 6 are not copied.
-            formattedText = "(" + number.substring(0, 3) + ")" + " " + number.substring(4, 6) + "-" + number.substring(7, number.length());
+            // Plain digits are masked as far as they reach; shorter input gets a partial mask.
+            int n = number.length();
+            if (n > 0) formattedText = "(" + number.substring(0, Math.min(n, 3));
+            if (n > 3) formattedText += ")" + " " + number.substring(3, Math.min(n, 6));
+            if (n > 6) formattedText += "-" + number.substring(6, n);
         }
         editText.setText(formattedText);
     }
