@@ -77,7 +77,7 @@ public class AppUtils {
         return str.length() < 1 || str.length() > 50;
     }
     /**
-     * Joins charger types with ", " and skips any type already contained in the text built so far.
+     * Joins charger types with ", " and skips any type already listed in the text built so far.
      * For example, [A, B] gives "A, B". It returns "" when there are no chargers.
      */
     public static String getPlugTypeFromChargers(ChargingStations chargingStation){
@@ -88,7 +88,7 @@ public class AppUtils {
             for (ChargingStationsChargers chargers:chargingStation.getChargers()) {
                 String name = chargers.getType();
 
-                if(!plugType.toString().contains(name) ) {
+                if(!(", " + plugType + ", ").contains(", " + name + ", ") ) {
                     // The separator depends on the charger's index in the full list, and skipped
                     // duplicates count toward that index.
                     if (cont == 0){
@@ -111,7 +111,8 @@ public class AppUtils {
             }
         }
 
-        return plugType.toString().trim();
+        String plugTypes = plugType.toString().trim();
+        return plugTypes.endsWith(",") ? plugTypes.substring(0, plugTypes.length() - 1) : plugTypes;
 
 
     }
