@@ -55,6 +55,7 @@ public class ChargingDialogsUtil extends ContextWrapper {
         });
 
         alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.setOnCancelListener(dialogInterface -> view.resetChargingType());
         alertDialog.show();
 
         Window window = alertDialog.getWindow();
