@@ -16,9 +16,9 @@ public class Constants {
   public static final String PASSWORD_PATTERN_NOT_ALLOWED = "['\"#*&|]";
   /**
    * Requires a lowercase letter, a digit, an uppercase letter and one symbol from the listed set.
-   * The length lookahead has no end anchor, so any input of 8 or more characters satisfies it.
+   * The length lookahead is anchored at the end, so the input must be 8 to 30 characters long.
    */
-  public static final String PASSWORD_PATTERN_ALLOWED = "^(?=.{8,30})(?=.*[a-z])(?=.*[0-9])(?=.*[A-Z])" +
+  public static final String PASSWORD_PATTERN_ALLOWED = "^(?=.{8,30}$)(?=.*[a-z])(?=.*[0-9])(?=.*[A-Z])" +
           "(?=.*[?@#$%^&+=`~()\\!\\-\\_\\[\\];:,\\{\\}\\<\\>\\/.]).*$";
   public static final String SHARED_PREF_NAME = "evolution_shared_pref";
   public static final String KWH = "kWh";
