@@ -66,12 +66,13 @@ public class CustomClusterRenderer extends DefaultClusterRenderer<ChargingStatio
     for (ChargingStationClusterItem clusterRenderer : cluster.getItems()) {
 
       final ChargingStations station = clusterRenderer.getChargingStations();
-      // Stations without a name are skipped. A non-numeric count is logged and skipped, but a
-      // total already parsed for that station stays added.
+      // Stations without a name are skipped. A non-numeric count is logged and both counts of
+      // that station are skipped.
       if (station.getStationName() != null) {
         try {
-          total += Integer.parseInt(station.getTotalConnectors());
+          int stationTotal = Integer.parseInt(station.getTotalConnectors());
           available += Integer.parseInt(station.getAvailableConnectors());
+          total += stationTotal;
 
         } catch (NumberFormatException e) {
           e.printStackTrace();
