@@ -179,7 +179,10 @@ public class LocationUtil extends LocationCallback implements OnCompleteListener
 		PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build());
 
 		// The outcome is delivered to onResult on this object.
-		result.setResultCallback(this);
+		result.setResultCallback(settingsResult -> {
+			mGoogleApiClient.disconnect();
+			onResult(settingsResult);
+		});
 	}
 
 	@Override
