@@ -42,7 +42,8 @@ public abstract class BaseActivityFormViews extends BaseActivity implements
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
     // 6 is EditorInfo.IME_ACTION_DONE. Returning false leaves the event unconsumed, so default
     // handling still runs.
-    if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == 6) {
+    if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+        && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == 6) {
       implementOnDone();
     }
     return false;
