@@ -12,7 +12,7 @@ import com.melmetra.evolutionapp.utils.Log;
 
 /**
  * Shared Volley error handling. A 401 sends the view to login, other HTTP errors show a message,
- * and failures with no response are only logged.
+ * and failures with no response show the generic server error message.
  */
 public class BasePresenter implements Response.ErrorListener {
 
@@ -59,11 +59,12 @@ public class BasePresenter implements Response.ErrorListener {
           baseView.showSnackBar(true, default_error_msg);
         }
       } else {
-        // With no HTTP response, the loader is hidden but no message is shown.
+        // With no HTTP response, the loader is hidden and the generic server error is shown.
         if (error.getMessage() != null &&
             error.getMessage().contains("SSLHandshakeException")) {
           Log.e("SSLHandshakeException");
         }
+        baseView.showSnackBar(true, context.getString(R.string.server_error));
       }
     }
   }
