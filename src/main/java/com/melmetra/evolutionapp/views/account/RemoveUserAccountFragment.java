@@ -192,7 +192,7 @@ public class RemoveUserAccountFragment extends BaseFragment implements View.OnCl
             else if (environment.equalsIgnoreCase("QA"))
             environmentName = "- QA";
         } else {
-            environmentName = environment;
+            environmentName = "";
         }
 
         // The body ends with the name, email and phone on separate lines, joined with the platform
