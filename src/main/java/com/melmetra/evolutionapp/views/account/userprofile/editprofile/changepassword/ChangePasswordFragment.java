@@ -147,7 +147,11 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void showSnackBar(boolean isError, String message) {
-        AppUtils.showSnackBar((CustomLinearLayout) getView().findViewById(R.id.customLL), isError, message);
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        AppUtils.showSnackBar((CustomLinearLayout) root.findViewById(R.id.customLL), isError, message);
     }
 
     /**
