@@ -2,6 +2,7 @@ package com.melmetra.evolutionapp.views.account.userprofile.userinfo;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,6 +47,8 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     private CustomTextView tvEmail;
     private CustomTextView tvActivation;
     private CustomTextView tvEmailLabel, tvMemberSince;
+    private ColorStateList defaultEmailColors, defaultEmailLabelColors;
+    private int defaultActivationVisibility;
     private User userInfo;
     private UpdateUserInfoListenerReceiver userInfoListenerReceiver;
     public static final String AP_STATUS_APPROVED = "Approved";
@@ -97,6 +100,9 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         tvEmailLabel = view.findViewById(R.id.frag_user_profile_tv_email_label);
         tvActivation = view.findViewById(R.id.frag_user_profile_tv_account_activation);
         tvMemberSince=view.findViewById(R.id.frag_user_profile_tv_member_date);
+        defaultEmailColors = tvEmail.getTextColors();
+        defaultEmailLabelColors = tvEmailLabel.getTextColors();
+        defaultActivationVisibility = tvActivation.getVisibility();
         userInfoListenerReceiver=new UpdateUserInfoListenerReceiver(this);
         IntentFilter intentFilter=new IntentFilter("update_user");
         // This is paired with the unregister in onDestroyView, so updates are only handled while
@@ -136,12 +142,16 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
         // The field is replaced even by null, so a null result leaves edit without a user.
         this.userInfo = userInfo;
         if (userInfo != null) {
-            // The status check ignores case. The highlight and activation notice are only ever
-            // turned on here, never cleared.
+            // The status check ignores case. The highlight and activation notice are turned on
+            // for inactive users and restored to the layout defaults otherwise.
             if (userInfo.getStatus() != null && "inactive".equalsIgnoreCase(userInfo.getStatus())) {
                 tvEmail.setTextColor(ContextCompat.getColor(context, R.color.colorOrangee));
                 tvEmailLabel.setTextColor(ContextCompat.getColor(context, R.color.colorOrangee));
                 tvActivation.setVisibility(View.VISIBLE);
+            } else {
+                tvEmail.setTextColor(defaultEmailColors);
+                tvEmailLabel.setTextColor(defaultEmailLabelColors);
+                tvActivation.setVisibility(defaultActivationVisibility);
             }
             tvFirstName.setText(this.userInfo.getFirstName());
             // Initials are the first letter of each name, e.g. "Ann" and "Lee" give "AL". Both
