@@ -270,7 +270,7 @@ public class ChargingPresenter extends BasePresenter implements ChargingContract
             Log.e(currentTime);
             String afterMinuteHourString = "";
 
-            SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+            SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
             try {
                 Date endHour = format.parse(currentTime);
                 long currentTimeInMillis = Calendar.getInstance().getTime().getTime();
@@ -310,6 +310,7 @@ public class ChargingPresenter extends BasePresenter implements ChargingContract
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                return;
             }
             view.showLoader();
             Log.e("ChargingPresenter  time:" + afterMinuteHourString);
