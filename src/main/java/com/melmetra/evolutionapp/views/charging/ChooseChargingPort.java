@@ -71,6 +71,9 @@ public class ChooseChargingPort extends BaseFragment implements View.OnClickList
                 if (delegate != null) delegate.onPortSelected("2");
                 onBackPressed();
                 break;
+            case R.id.toolbar_iv_back:
+                onBackPressed();
+                break;
         }
     }
 }
