@@ -127,11 +127,13 @@ public class PreChargingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back goes to the fragment in rootLayout, which must implement BackPressListener or the
-        // cast throws. With no fragment there, back does nothing and the activity stays open.
+        // cast throws. With no fragment there, back finishes the activity.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.rootLayout);
         if (fragment != null) {
             BackPressListener backPressListener = (BackPressListener) fragment;
             backPressListener.onBackPressed();
+        } else {
+            finish();
         }
     }
 
