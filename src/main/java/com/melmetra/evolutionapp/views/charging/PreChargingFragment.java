@@ -296,6 +296,7 @@ public class PreChargingFragment extends BaseFragment implements ChargingContrac
                                 return;
                             }
                         }
+                        processRequest();
                     } else {
                         processRequest();
                     }
@@ -451,8 +452,8 @@ public class PreChargingFragment extends BaseFragment implements ChargingContrac
      */
     private void startAutomaticCharge() {
         if (userPrefs != null) {
-            // Assumes getPreferences() is non-null. A null charging preference falls back to Max.
-            UserPreferences.ChargingTypePreferenceEnum chargeTypePreference = userPrefs.getPreferences().getChargingTypePreference();
+            // A null preferences object or charging preference falls back to Max.
+            UserPreferences.ChargingTypePreferenceEnum chargeTypePreference = userPrefs.getPreferences() == null ? null : userPrefs.getPreferences().getChargingTypePreference();
             //if there is no preference just set MAX preference forcefully
             if (chargeTypePreference == null) {
                 chargeTypePreference = UserPreferences.ChargingTypePreferenceEnum.Max;
@@ -765,6 +766,8 @@ public class PreChargingFragment extends BaseFragment implements ChargingContrac
             dialog.setCanceledOnTouchOutside(true);
             if (getView() != null) {
                 dialog.show();
+            } else {
+                return;
             }
             // The window and fields are looked up after show(), once the dialog content is in
             // place.
