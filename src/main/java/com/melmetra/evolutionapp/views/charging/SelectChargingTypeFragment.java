@@ -358,6 +358,12 @@ public class SelectChargingTypeFragment extends BaseFragment implements View.OnC
         return inflater.inflate(R.layout.fragment_select_charging_type, container, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        cancelConnectorRefresh();
+        super.onDestroyView();
+    }
+
     /**
      * Builds the initial status at 0% in progress for the session screen. A discount amount must
      * be numeric text, e.g. "2.50" gives 2.5f.
@@ -395,46 +401,46 @@ public class SelectChargingTypeFragment extends BaseFragment implements View.OnC
             cancelConnectorRefresh();
             connectorRefreshTimer = new Timer("CONNECTOR_REFRESH_TIMER");
         }
-        // First tick runs immediately, then every 5 s on the Timer's own thread. UI work is
-        // therefore posted to the main looper, while the presenter request is issued from the
-        // timer thread.
+        // First tick runs immediately, then every 5 s on the Timer's own thread. Each tick's work
+        // is posted to the main looper, so the polling state is only touched on the main thread.
+        final Timer timer = connectorRefreshTimer;
         connectorRefreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    // A tick posted before its timer was cancelled or replaced does nothing.
+                    if (connectorRefreshTimer != timer) return;
                     // Re-shows the preparing dialog on each tick unless commonAlertDialog, which
                     // may also hold the discount dialogs, is currently showing.
                     if (commonAlertDialog == null || (commonAlertDialog != null && !commonAlertDialog.isShowing())) {
                         showConnectorPreparingDialog();
                     }
-                });
-                // The limit is checked before issuing a request. The duration only grows by
-                // CALL_INTERVAL when a request is actually sent, so 24 sent requests (24 x 5000 =
-                // 120000 ms) trip the fault dialog. Ticks skipped while a response is pending do
-                // not count, so wall time can exceed two minutes.
-                if (connectorRefreshDuration >= REFRESHING_INTERVAL) {
-                    cancelConnectorRefresh();
-                    new Handler(Looper.getMainLooper()).post(() -> {
+                    // The limit is checked before issuing a request. The duration only grows by
+                    // CALL_INTERVAL when a request is actually sent, so 24 sent requests (24 x 5000 =
+                    // 120000 ms) trip the fault dialog. Ticks skipped while a response is pending do
+                    // not count, so wall time can exceed two minutes.
+                    if (connectorRefreshDuration >= REFRESHING_INTERVAL) {
+                        cancelConnectorRefresh();
                         hideConnectorRefreshDialog();
                         showConnectorPreparingDialog(CONNECTOR_PREPARE_FAULT);
-                    });
-                    return;
-                }
-                // At most one status request is in flight; connectorRefreshUpdate or the prepare
-                // callbacks clear the flag.
-                if (!lastCallPending) {
-                    Log.e("refreshing connector status.....");
-                    // When either id is null or empty, no request is sent and the duration never
-                    // grows. Polling then keeps showing the preparing dialog until something
-                    // cancels the timer.
-                    if (chargerId != null && connectorId != null) {
-                        if (!chargerId.isEmpty() && !connectorId.isEmpty()) {
-                            lastCallPending = true;
-                            chargingPresenter.getConnectorStatus(chargerId, connectorId);
-                            connectorRefreshDuration += CALL_INTERVAL;
+                        return;
+                    }
+                    // At most one status request is in flight; connectorRefreshUpdate or the prepare
+                    // callbacks clear the flag.
+                    if (!lastCallPending) {
+                        Log.e("refreshing connector status.....");
+                        // When either id is null or empty, no request is sent and the duration never
+                        // grows. Polling then keeps showing the preparing dialog until something
+                        // cancels the timer.
+                        if (chargerId != null && connectorId != null) {
+                            if (!chargerId.isEmpty() && !connectorId.isEmpty()) {
+                                lastCallPending = true;
+                                chargingPresenter.getConnectorStatus(chargerId, connectorId);
+                                connectorRefreshDuration += CALL_INTERVAL;
+                            }
                         }
                     }
-                }
+                });
             }
         }, 0, CALL_INTERVAL);
     }
@@ -1254,8 +1260,8 @@ public class SelectChargingTypeFragment extends BaseFragment implements View.OnC
 
         if (selectedCar != null) {
             String carYear = selectedCar.getYear();
-            carYear = carYear.substring(2);
-            if (carYear != null) {
+            if (carYear != null && carYear.length() >= 2) {
+                carYear = carYear.substring(2);
                 tvCarType.setText(selectedCar.getMake() + " " + selectedCar.getModel() + "\'" + carYear);
             }
         }
@@ -1292,6 +1298,7 @@ public class SelectChargingTypeFragment extends BaseFragment implements View.OnC
                                 }
                             }
                         }, error -> {
+                            baseActivity.hideLoader();
                             showSnackBar(true, error.getMessage());
                         });
             }
@@ -1301,6 +1308,7 @@ public class SelectChargingTypeFragment extends BaseFragment implements View.OnC
         if (AppUtils.isInternetActive(getActivity(), getView()) && selectedCar != null) {
             UserApi userApi1 = new UserApi();
             userApi1.updatePrimary(PreferenceUtils.getString("app_token"), PreferenceUtils.getString("user_id"), selectedCar.getVehicleId(), response -> {
+                baseActivity.hideLoader();
                 if (response != null) {
                     if (response.getCode() == 0) {
                         callGetVehicles(FALSE);
@@ -1310,6 +1318,7 @@ public class SelectChargingTypeFragment extends BaseFragment implements View.OnC
                     }
                 }
             }, error -> {
+                baseActivity.hideLoader();
                 showSnackBar(true, error.getMessage());
 
             });
@@ -1398,6 +1407,7 @@ public class SelectChargingTypeFragment extends BaseFragment implements View.OnC
 
                 }
             }, error -> {
+                baseActivity.hideLoader();
                 view.findViewById(R.id.bottomBar).setOnClickListener(SelectChargingTypeFragment.this);
                 showSnackBar(true, error.getMessage());
             });
@@ -1418,8 +1428,10 @@ public class SelectChargingTypeFragment extends BaseFragment implements View.OnC
         TextView tvCarType = view.findViewById(R.id.tv_car_type);
         String carYear = null;
         carYear = userGarage.getYear();
-        carYear = carYear.substring(2);
-        tvCarType.setText(userGarage.getMake() + " " + userGarage.getModel() + "\'" + carYear);
+        if (carYear != null && carYear.length() >= 2) {
+            carYear = carYear.substring(2);
+            tvCarType.setText(userGarage.getMake() + " " + userGarage.getModel() + "\'" + carYear);
+        }
 
     }
 
@@ -1430,7 +1442,7 @@ public class SelectChargingTypeFragment extends BaseFragment implements View.OnC
      */
     private void saveCarInPrefs(List<Vehicle> listCars) {
         hideLoader();
-        Collections.sort(listCars, (car1, car2) -> car2.getPrimary().compareTo(car1.getPrimary()));
+        Collections.sort(listCars, (car1, car2) -> Boolean.compare(TRUE.equals(car2.getPrimary()), TRUE.equals(car1.getPrimary())));
         Gson gson = new Gson();
         String user = PreferenceUtils.getString("user");
         User currentUser = gson.fromJson(user, User.class);
