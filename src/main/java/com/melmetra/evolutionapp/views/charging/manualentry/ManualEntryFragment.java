@@ -107,6 +107,8 @@ public class ManualEntryFragment extends BaseFragment implements View.OnClickLis
 
         if(chargerId != null && connectorId != null) {
             if(!chargerId.isEmpty() && !connectorId.isEmpty()) {
+                etChargerNumber.setText(chargerId);
+                etConnectorNumber.setText(connectorId);
                 onNextBtnClick();
             }
         }
