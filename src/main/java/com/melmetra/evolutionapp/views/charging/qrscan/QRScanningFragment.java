@@ -171,11 +171,11 @@ public class QRScanningFragment extends BaseFragment implements View.OnClickList
                 baseActivity.goBack();
                 break;
             case R.id.frag_qr_scanning_iv_report:
-                // The report always receives detailChargingStation. addedFromHome clears only the
-                // station read from the arguments.
+                // The report receives the station read from the arguments, which addedFromHome
+                // clears.
                 if (addedFromHome)
                     chargingStation = null;
-                processor.moveToProblemReport(detailChargingStation);
+                processor.moveToProblemReport(chargingStation);
                 break;
         }
     }
