@@ -460,9 +460,9 @@ public class AddEditVehicleFragment extends BaseFragment implements AddCarContra
                 return true;
             } else if (AppUtils.isInternetActive(baseActivity,getView()) && modelYearsMainList.isEmpty()
                     && !spinnerMakers.getPrompt().toString().equalsIgnoreCase(getString(R.string.hint_makers))) {
-                // A maker is chosen but no models have arrived, so the request is sent again. The
-                // - 1 skips the hint row in the maker spinner.
-                getModels(listMakers.get((spinnerMakers.getSelectedItemPosition() - 1)));
+                // A maker is chosen but no models have arrived, so the request is sent again for
+                // the maker held in the prompt.
+                getModels(spinnerMakers.getPrompt().toString());
             } else if (v == spinnerYears && spinnerModels.getPrompt().toString().equalsIgnoreCase(getString(R.string.hint_model))) {
                 AppUtils.showSnackBar(getView(), true, getString(R.string.alert_choose_model));
                 clearFocusOfSpinner();
