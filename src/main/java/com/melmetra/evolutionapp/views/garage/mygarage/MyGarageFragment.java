@@ -155,7 +155,7 @@ public class MyGarageFragment extends BaseFragment implements View.OnClickListen
     public void onSuccess() {
         User user = new Gson().fromJson(PreferenceUtils.getString("user"), User.class);
         // This checks the cached user's garage, not the current list.
-        if (!user.getGarage().isEmpty())
+        if (user.getGarage() != null && !user.getGarage().isEmpty())
             garage.get(0).setPrimary(true);
         user.setGarage(garage);
         PreferenceUtils.saveString("user", new Gson().toJson(user));
