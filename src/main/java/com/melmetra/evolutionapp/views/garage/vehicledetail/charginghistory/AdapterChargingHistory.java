@@ -104,10 +104,10 @@ public class AdapterChargingHistory extends RecyclerView.Adapter<AdapterCharging
         if (transaction == null) return;
         if (transaction.getStatus() != null) {
             // "Complete" needs both a completed status and a SETTLED or Free payment status,
-            // compared ignoring case. Any other combination shows "Pending". The payment status is
-            // read without a null check whenever a status is present.
+            // compared ignoring case. Any other combination shows "Pending". A null payment status
+            // counts as neither SETTLED nor Free.
             if ((transaction.getStatus().equalsIgnoreCase("Complete") || transaction.getStatus().equalsIgnoreCase("Completed"))
-                    && (transaction.getPaymentStatus().equalsIgnoreCase("SETTLED") || transaction.getPaymentStatus().equalsIgnoreCase("Free"))) {
+                    && ("SETTLED".equalsIgnoreCase(transaction.getPaymentStatus()) || "Free".equalsIgnoreCase(transaction.getPaymentStatus()))) {
                 holder.tvStatus.setTextColor(Color.parseColor("#1C5F30"));
                 holder.tvStatus.setText("Complete");
             } else {
