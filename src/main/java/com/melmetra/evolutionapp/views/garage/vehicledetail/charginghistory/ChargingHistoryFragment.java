@@ -129,18 +129,19 @@ public class ChargingHistoryFragment extends BaseFragment implements ChargingHis
         // An empty or null list returns before setAdapter, so the current adapter stays in place
         // and only the empty view is shown.
         if (chargeHistoryList == null || chargeHistoryList.isEmpty()) {
+            rvChargingHistory.setVisibility(View.GONE);
             viewEmpty.setVisibility(View.VISIBLE);
             return;
         }
         viewEmpty.setVisibility(View.GONE);
         // Sorts in place, newest start first. Transactions that are null or have no start compare
-        // equal to everything. The adapter gets this same list, so its positions follow the sorted
-        // order.
+        // equal to each other and go after all dated ones. The adapter gets this same list, so its
+        // positions follow the sorted order.
         Collections.sort(chargeHistoryList, (transaction1, transaction2) -> {
-            if (transaction1 == null || transaction2 == null ||
-                    transaction1.getChargingStart() == null ||
-                    transaction2.getChargingStart() == null) {
-                return 0;
+            boolean noStart1 = transaction1 == null || transaction1.getChargingStart() == null;
+            boolean noStart2 = transaction2 == null || transaction2.getChargingStart() == null;
+            if (noStart1 || noStart2) {
+                return Boolean.compare(noStart1, noStart2);
             }
             return transaction2.getChargingStart().compareTo(transaction1.getChargingStart());
         });
@@ -263,7 +264,7 @@ public class ChargingHistoryFragment extends BaseFragment implements ChargingHis
         // Example: local midnight formats as "yyyy-MM-dd 00:00:00". Callers keep only the text
         // before the space.
         final String DATE_FORMAT_NOW = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT_NOW);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT_NOW, Locale.US);
 
         return dateFormat.format(sourceDate);
     }
