@@ -55,6 +55,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.ViewHold
         } else {
             holder.viewDivider.setVisibility(View.VISIBLE);
         }
+        holder.tbFilterToggle.setOnCheckedChangeListener(null);
         if (model.getFilterSelected()) {
             holder.tbFilterToggle.setChecked(true);
         } else {
