@@ -204,6 +204,7 @@ public class HomeActivity extends BaseActivity implements NavigationFragmentsInt
     }
     @Override
     protected void onDestroy() {
+        hideProgressBar();
         super.onDestroy();
     }
 
@@ -374,7 +375,7 @@ public class HomeActivity extends BaseActivity implements NavigationFragmentsInt
     public void addFragment(androidx.fragment.app.Fragment fragment) {
         // Each screen is added on top in rootLayout and pushed on the back stack, so back removes
         // it. Fragments held in fields reuse the same instance each time.
-        supportFragmentManager.beginTransaction().add(R.id.rootLayout, fragment).addToBackStack("").commit();
+        supportFragmentManager.beginTransaction().add(R.id.rootLayout, fragment).addToBackStack("").commitAllowingStateLoss();
     }
 
     /**
