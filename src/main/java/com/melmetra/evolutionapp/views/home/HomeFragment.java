@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment
                     selectedChargingStation.getStationId());
             // The status enum name is compared case-insensitively with the lowercase "available"
             // string. Only that status counts the free connectors.
-            if (selectedChargingStation.getStatus().name().toLowerCase()
+            if (selectedChargingStation.getStatus() != null && selectedChargingStation.getStatus().name().toLowerCase()
                     .equalsIgnoreCase(context.getString(R.string.available_lowercase))) {
                 int availableConnectorSize = ChargingDataProcessor.getAvailableConnectors(chargingStation).size();
                 if (availableConnectorSize > 0) {
@@ -506,9 +506,11 @@ public class HomeFragment extends BaseFragment
                 mGoogleMap.setMyLocationEnabled(true);
                 mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
             }
-            mGoogleMap.animateCamera(CameraUpdateFactory
-                    .newLatLngZoom(new LatLng(Double.valueOf(chargingStationsList.get(0).getLocation().getLatitude()),
-                            Double.valueOf(chargingStationsList.get(0).getLocation().getLongitude())), 14.0f));
+            if (!chargingStationsList.isEmpty()) {
+                mGoogleMap.animateCamera(CameraUpdateFactory
+                        .newLatLngZoom(new LatLng(Double.valueOf(chargingStationsList.get(0).getLocation().getLatitude()),
+                                Double.valueOf(chargingStationsList.get(0).getLocation().getLongitude())), 14.0f));
+            }
             for (ChargingStations chargingStations : chargingStationsList) {
                 // Stations missing either coordinate are left off the map.
                 if (chargingStations.getLocation().getLatitude() != null
@@ -681,6 +683,7 @@ public class HomeFragment extends BaseFragment
             @Override
             public void onTap() {
                 isDrag = false;
+                selectedChargingStation = null;
                 pushDownMapMenuLayout();
                 if (selectedChargingStationClusterItem != null) {
                     selectedChargingStationClusterItem.setSelected(false);
@@ -691,6 +694,7 @@ public class HomeFragment extends BaseFragment
             @Override
             public void onSwipeBottom() {
                 isDrag = false;
+                selectedChargingStation = null;
                 pushDownMapMenuLayout();
                 if (selectedChargingStationClusterItem != null) {
                     selectedChargingStationClusterItem.setSelected(false);
@@ -825,6 +829,7 @@ public class HomeFragment extends BaseFragment
                 markerTapStationDetailView.setVisibility(View.GONE);
             }
             isDrag = false;
+            selectedChargingStation = null;
             pushDownMapMenuLayout();
             deSelectMarker();
             selectedChargingStationClusterItem = null;
