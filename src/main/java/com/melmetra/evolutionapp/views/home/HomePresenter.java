@@ -174,11 +174,6 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                     chargingStationsListResponse = new ArrayList<>();
                 }
                 if (chargingStationsListResponse != null) {
-                    if (chargingStationsListResponse.isEmpty()) {
-                        String toastMsg = context.getResources().getString(R.string.no_charging_station_found) + " " + search;
-                        homeContractView.showSnackBar(false, toastMsg);
-                        homeContractView.navigateToCity(search);
-                    }
                     stationSearchApiResultsProcessing(chargingStationsListResponse, search);
                 }
             }, this);
