@@ -66,7 +66,7 @@ public class HomeStationsTest extends HomeTestBase {
     assertEquals("1 available ports", text(nearest, R.id.item_nearby_station_tv_ports_count));
     assertEquals("J1772", text(nearest, R.id.item_nearby_station_tv_plug_types));
     assertEquals("$0.05/min", text(nearest, R.id.item_nearby_station_tv_rate));
-    assertEquals("600 Valencia St, \nSan Francisco, CA 94110", text(nearest, R.id.location_address));
+    assertEquals("600 Valencia St\nSan Francisco, CA 94110", text(nearest, R.id.location_address));
     View second = row(list, 1);
     assertEquals("0.6 miles | ", text(second, R.id.item_nearby_station_tv_distance_time));
     assertEquals("4 available ports", text(second, R.id.item_nearby_station_tv_ports_count));

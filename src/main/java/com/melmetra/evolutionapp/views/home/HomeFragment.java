@@ -391,8 +391,8 @@ public class HomeFragment extends BaseFragment
             ChargeHistoryLocation location = selectedChargingStation.getLocation();
             // Produces two lines, such as "1 Main St, Suite 2" and "Springfield, IL 62701".
             tvNearbyDetailStationAddress
-                    .setText(String.format("%s, %s\n%s, %s %s", location.getAddress1(), location.getAddress2(),
-                            location.getCity(), location.getState(), location.getZipcode()));
+                    .setText(StationsAdapter.joinParts("\n", StationsAdapter.joinParts(", ", location.getAddress1(), location.getAddress2()),
+                            StationsAdapter.joinParts(", ", location.getCity(), StationsAdapter.joinParts(" ", location.getState(), location.getZipcode()))));
         }
     }
 

@@ -175,6 +175,22 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.ViewHo
         }
     }
 
+    /**
+     * Joins the parts that are present and not blank with the separator.
+     */
+    static String joinParts(String separator, Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            if (part != null && !part.toString().trim().isEmpty()) {
+                if (builder.length() > 0) {
+                    builder.append(separator);
+                }
+                builder.append(part);
+            }
+        }
+        return builder.toString();
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -223,8 +239,8 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.ViewHo
 
         ChargeHistoryLocation location = station.getLocation();
         if (location != null) {
-            holder.tvAddress.setText(String.format("%s, %s\n%s, %s %s", location.getAddress1(), location.getAddress2(),
-                    location.getCity(), location.getState(), location.getZipcode()));
+            holder.tvAddress.setText(joinParts("\n", joinParts(", ", location.getAddress1(), location.getAddress2()),
+                    joinParts(", ", location.getCity(), joinParts(" ", location.getState(), location.getZipcode()))));
             holder.tvAddress.setOnClickListener(v ->
                     LocationUtil.openLocationNavigation(context, location.getLatitude(), location.getLongitude()));
         } else {
