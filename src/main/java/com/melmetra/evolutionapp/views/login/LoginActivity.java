@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivityFormViews implements LoginContrac
             if (email.contains("\\")) {
                 email = email.replace("\\", "/");
             }
-            String[] splitTokens = email.split("/");
+            String[] splitTokens = email.split("/", -1);
             envPrefix = splitTokens[0].toLowerCase();
             email = splitTokens.length > 1 ? splitTokens[1] : "";
         }
