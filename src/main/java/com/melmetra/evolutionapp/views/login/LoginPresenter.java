@@ -87,8 +87,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         NetworkResponse response = error.networkResponse;
         if (response != null) {
             // A 401 shows a message only when its body parses with code 1 and a non-null message.
-            // Any other status shows the generic server error. Without a network response no
-            // snackbar is shown.
+            // Any other status shows the generic server error. Without a network response the
+            // generic server error is shown as well.
             if (response.statusCode == 401) {
                 String json = new String(response.data);
                 ApiResponse apiResponse = new Gson().fromJson(json, ApiResponse.class);
@@ -103,6 +103,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         } else {
             if (error.getMessage() != null && error.getMessage().contains("SSLHandshakeException")) {
             }
+            loginContractView.showSnackBar(true, context.getString(R.string.server_error));
         }
     }
 
