@@ -76,13 +76,13 @@ public class RateViewPagerAdapter extends PagerAdapter {
                     superScript = "*";
 
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                builder.append("");
+                builder.append(txtRate + " ");
                 int start = builder.length();
                 builder.append(superScript);
                 int end = builder.length();
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF008C20")), start, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tvRatePrice.setText(txtRate + " " + builder);
+                tvRatePrice.setText(builder);
 
                 gridLayout.addView(rowGridView);
             }
