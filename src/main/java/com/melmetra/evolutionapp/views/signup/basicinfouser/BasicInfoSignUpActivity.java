@@ -115,7 +115,7 @@ public class BasicInfoSignUpActivity extends BaseActivityFormViews implements Vi
             if(checkBoxAccept.isChecked())
             onNextButtonClick();
             else
-                showSnackBar(true,getString(R.string.accept_error_message));
+                showSnackBar(false,getString(R.string.accept_error_message));
 
         }
 
@@ -146,7 +146,7 @@ public class BasicInfoSignUpActivity extends BaseActivityFormViews implements Vi
                 if(confirmEmail.contains("\\")){
                     confirmEmail= confirmEmail.replace("\\","/");
                 }
-                String[] splitTokens = confirmEmail.split("/");
+                String[] splitTokens = confirmEmail.split("/", -1);
                 // The type is lowercased. Only DEV_MOBILE is compared ignoring case, so the other
                 // enum values match only if they are lowercase. An unknown type leaves the URL
                 // unchanged but still strips the prefix.
@@ -302,12 +302,15 @@ public class BasicInfoSignUpActivity extends BaseActivityFormViews implements Vi
     }
 
     /**
-     * Keyboard Done on the password field calls this through the base class. It goes straight to
-     * onNextButtonClick without checking the terms checkbox.
+     * Keyboard Done on the password field calls this through the base class. Like Next, it goes
+     * ahead only when the terms checkbox is ticked.
      */
     @Override
     protected void implementOnDone() {
-        onNextButtonClick();
+        if(checkBoxAccept.isChecked())
+            onNextButtonClick();
+        else
+            showSnackBar(false,getString(R.string.accept_error_message));
     }
 
 
@@ -378,7 +381,7 @@ public class BasicInfoSignUpActivity extends BaseActivityFormViews implements Vi
             if(confirmEmail.contains("\\")){
                 confirmEmail= confirmEmail.replace("\\","/");
             }
-            String[] splitTokens = confirmEmail.split("/");
+            String[] splitTokens = confirmEmail.split("/", -1);
             return splitTokens[1];
         }else
             return confirmEmail;
