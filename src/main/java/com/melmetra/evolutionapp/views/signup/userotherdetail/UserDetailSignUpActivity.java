@@ -223,6 +223,7 @@ public class UserDetailSignUpActivity extends BaseActivity implements FetchVehic
                     rlModel.setBackground(getDrawable(R.drawable.et_completed_state));
                     // The prompt comes first, because the years are filtered by it.
                     spinnerModels.setPrompt(modelFilteredList.get(position - 1).getModel());
+                    spinnerYears.setPrompt(getString(R.string.hint_Years));
                     filterYearSpinner();
                     break;
                 case R.id.act_user_detail_year:
