@@ -247,6 +247,8 @@ public class StationDetailFragment extends BaseFragment implements View.OnClickL
                 = new StationDetailAdapter(getChildFragmentManager(), baseActivity,
                 chargingStation, this, stationID, isFromFavourites);
         viewPager.setAdapter(stationDetailAdapter);
+        TabLayout tabLayout = view.findViewById(R.id.act_station_detail_tab_layout);
+        changeTabsFont(tabLayout);
     }
 
     @Override
@@ -271,6 +273,9 @@ public class StationDetailFragment extends BaseFragment implements View.OnClickL
             case R.id.act_station_detail_ll_address:
             case R.id.act_station_detail_tv_location:
             case R.id.act_station_detail_tv_address:
+                if (chargingStation == null || chargingStation.getLocation() == null) {
+                    break;
+                }
                 // The geofence list is filled before navigation opens.
                 onLocationClick();
                 LocationUtil.openLocationNavigation(baseActivity,
