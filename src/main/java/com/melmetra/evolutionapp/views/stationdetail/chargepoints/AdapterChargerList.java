@@ -216,6 +216,7 @@ public class AdapterChargerList extends RecyclerView.Adapter<AdapterChargerList.
             // type is drawn. It then selects the gray charger icon below.
             boolean isPort1Avl, isPort2Avl, isPortAvlThisRow;
             isPort1Avl = isPort2Avl = isPortAvlThisRow = true;
+            holder.port2.setVisibility(View.INVISIBLE);
             if (availableConnectors != null && !charger.getConnectors().isEmpty()) {
 
                 ChargingStationsConnectors port1Connector = charger.getConnectors().get(0);
@@ -251,8 +252,8 @@ public class AdapterChargerList extends RecyclerView.Adapter<AdapterChargerList.
             else
                 holder.chargerImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_charger_details_gray_icon));
 
-            // The fee texts are written only when the charger has an active profile. Each missing
-            // field becomes an empty string.
+            // The fee texts come from the charger's active profile and are cleared without one.
+            // Each missing field becomes an empty string.
             ActiveProfile activeProfile = charger.getActiveProfile();
 
             if (activeProfile != null) {
@@ -272,6 +273,12 @@ public class AdapterChargerList extends RecyclerView.Adapter<AdapterChargerList.
                 TextView discountView = holder.expandableLayout.findViewById(R.id.discountView);
                 discountView.setText(discountName != null ? discountName : "");
 
+            } else {
+                holder.costValueView.setText("");
+                ((TextView) holder.expandableLayout.findViewById(R.id.chargingFeeView)).setText("");
+                ((TextView) holder.expandableLayout.findViewById(R.id.chargingFeeMinMaxView)).setText("");
+                ((TextView) holder.expandableLayout.findViewById(R.id.parkingFeeView)).setText("");
+                ((TextView) holder.expandableLayout.findViewById(R.id.discountView)).setText("");
             }
             // A fresh listener on every bind ties the toggle to this holder's own expandable
             // layout.
@@ -293,7 +300,7 @@ public class AdapterChargerList extends RecyclerView.Adapter<AdapterChargerList.
 
             if (connector != null) {
                 // A connector with an empty type leaves the port view as it was.
-                if (!connector.getType().isEmpty()) {
+                if (connector.getType() != null && !connector.getType().isEmpty()) {
                     portId.setText("Port " + connector.getId());
                     portType.setText(connector.getType());
 
@@ -333,7 +340,7 @@ public class AdapterChargerList extends RecyclerView.Adapter<AdapterChargerList.
                     // gray, loses its click handler and shows the unavailable icon, even for an
                     // Available connector.
                     ChargingStationsChargers.StatusEnum chargerStatus = charger.getStatus();
-                    if (chargerStatus.toString() != null && chargerStatus.toString().equalsIgnoreCase("Available")) {
+                    if (chargerStatus != null && chargerStatus.toString().equalsIgnoreCase("Available")) {
                         portChargeStart.setOnClickListener(new RowClickListener(charger, connector));
                     } else {
                         portChargeStart.setOnClickListener(null);
@@ -453,7 +460,7 @@ public class AdapterChargerList extends RecyclerView.Adapter<AdapterChargerList.
                         Boolean isFreeDiscount = Boolean.FALSE;
                         if (discount != null) {
 
-                            isFreeDiscount = isFreeDiscount(discount, charger.getActiveProfile().getParkingFeeDescription());
+                            isFreeDiscount = isFreeDiscount(discount, charger.getActiveProfile() != null ? charger.getActiveProfile().getParkingFeeDescription() : null);
                         }
 
                         // While a session is active no new one starts, and a dialog is shown
