@@ -30,6 +30,7 @@ import com.melmetra.evolutionapp.views.home.HomeActivity;
 import com.melmetra.evolutionapp.views.stationdetail.StationDetailFragment;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the connectors of one station, one row per connector, with status icon, price, any
@@ -195,7 +196,7 @@ public class AdapterChargingPoints extends RecyclerView.Adapter<AdapterChargingP
         Discount freeDiscount = getFirstOrFreeDiscount(connectorModel.getChargerDiscounts());
 
         if (getConnectorCostText != null && !getConnectorCostText.isEmpty() && !getConnectorCostText.equals("--")) {
-            String getConnectorCostTextFormatted = String.format("%.2f", availableConnectors.get(position).getConnectorCost());
+            String getConnectorCostTextFormatted = String.format(Locale.US, "%.2f", availableConnectors.get(position).getConnectorCost());
             // Rounds to cents twice. For example, 3.456 is formatted as "3.46", and round(3.46 *
             // 100) / 100f gives 3.46 again before AppUtils formats it.
             getConnectorCostTextFormatted = AppUtils.convertToTwoDecimals(String.valueOf(Math.round(new Float(getConnectorCostTextFormatted) * 100) / 100f));
