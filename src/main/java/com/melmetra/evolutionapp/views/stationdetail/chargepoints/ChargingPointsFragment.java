@@ -110,7 +110,8 @@ public class ChargingPointsFragment extends BaseFragment {
     public void initViews() {
         gsonInstance = new Gson();
         // Filter values come from a JSON array of PlugTypeModel stored under "pref_filter".
-        filterVlues = Arrays.asList(gsonInstance.fromJson(PreferenceUtils.getString("pref_filter"), PlugTypeModel[].class));
+        PlugTypeModel[] savedFilter = gsonInstance.fromJson(PreferenceUtils.getString("pref_filter"), PlugTypeModel[].class);
+        filterVlues = savedFilter != null ? Arrays.asList(savedFilter) : new ArrayList<>();
         rvChargingPoints = view.findViewById(R.id.frag_charging_points_rv);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -211,5 +212,6 @@ public class ChargingPointsFragment extends BaseFragment {
         super.onDestroyView();
         // Removed here too, so no refresh stays pending once the view is gone.
         backGroundHandler.removeCallbacks(runnable);
+        connectorListener = null;
     }
 }
