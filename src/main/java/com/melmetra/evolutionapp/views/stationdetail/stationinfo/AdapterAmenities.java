@@ -29,6 +29,7 @@ public class AdapterAmenities extends RecyclerView.Adapter<AdapterAmenities.MyVi
     AdapterAmenities(Context context, List<String> amenitiesList) {
         arrayAmenitiesName = context.getResources().getStringArray(R.array.array_amenities);
         arrayAmenitiesImages = context.getResources().obtainTypedArray(R.array.array_amenities_images);
+        arrayAmenitiesImages.recycle();
         this.amenitiesList = amenitiesList;
         this.context = context;
     }
@@ -44,7 +45,9 @@ public class AdapterAmenities extends RecyclerView.Adapter<AdapterAmenities.MyVi
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int i) {
         String amenity = amenitiesList.get(i);
-        // Null, empty or unrecognised amenities leave the row's icon and label unchanged.
+        // Null, empty or unrecognised amenities leave the row's icon and label empty.
+        myViewHolder.ivAmenity.setImageDrawable(null);
+        myViewHolder.tvName.setText("");
         if (amenity != null && !amenity.isEmpty()) {
             if (amenity.equalsIgnoreCase(context.getString(R.string.wheelchair_accessible))) {
                 myViewHolder.ivAmenity.setImageResource(R.drawable.ic_wheelchair_accessible);
