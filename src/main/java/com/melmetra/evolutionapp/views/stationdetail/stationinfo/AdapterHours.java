@@ -41,8 +41,9 @@ public class AdapterHours extends RecyclerView.Adapter<AdapterHours.MyViewHolder
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int i) {
         // Full weekday names are shortened to three letters. Any other value is shown in
         // lowercase, so "Holiday" shows as "holiday".
-        String day = businessHoursList.get(i).getDay().toLowerCase();
+        String day = businessHoursList.get(i).getDay();
         if (day != null && !day.isEmpty()) {
+            day = day.toLowerCase();
             if (day.equalsIgnoreCase("monday")) {
                 day = "Mon";
             } else if (day.equalsIgnoreCase("tuesday")) {
