@@ -152,7 +152,7 @@ public class StationInfoFragment extends BaseFragment implements View.OnClickLis
             }
             // An empty phone or website leaves the layout's existing text in place. The Amenities
             // version instead writes "".
-            if (!phone.isEmpty()) {
+            if (phone != null && !phone.isEmpty()) {
                 ((TextView) view.findViewById(R.id.frag_station_info_tv_phone)).setText(phone);
             }
             if (webSite != null && !webSite.isEmpty()) {
