@@ -93,7 +93,7 @@ public class ForgotPasswordActivity extends BaseActivityFormViews implements For
                 email = email.replace("\\", "/");
             }
 
-            String[] combinedString = email.split("/");
+            String[] combinedString = email.split("/", -1);
             String environment = combinedString[0].toLowerCase();
             // Only the first two segments are used: "a/b/c" sends "b". Nothing after the separator
             // leaves email empty, so validation reports it as empty.
