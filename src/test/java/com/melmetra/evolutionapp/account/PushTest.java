@@ -47,6 +47,11 @@ public class PushTest extends AccountTestBase {
     Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
     assertEquals(ChooseOptionActivity.class.getName(), tap.getComponent().getClassName());
 
+    // A data-only message updates the screen but posts nothing.
+    Robolectric.setupService(EvolutionFCMService.class).onMessageReceived(new RemoteMessage("1234567",
+        Map.of("display", "chargeSession", "chargeStatus", status), null, null));
+    assertEquals(1, shadowOf(nm).getAllNotifications().size());
+
     HomeActivity home = openApp(tap);
     Fragment summary = shown(home);
     assertTrue(String.valueOf(summary), summary instanceof ChargingSessionSummaryFragment);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -244,6 +245,10 @@ public class SignUpTest {
       assertNull(shadowOf(a).getNextStartedActivity());      // Let this snackbar time out, so the next case's shows at once.
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
     }
+    // The keyboard's Done on the password field asks for the terms first, as Next does.
+    BasicInfoSignUpActivity a = openSignUp();
+    ((EditText) a.findViewById(R.id.act_sign_up_password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    assertEquals("Please accept the terms and privacy policy.", TestSupport.snackbarText(a));
   }
 
   /** The "env/e-mail" prefix of sign-up and forgot password: the part after it is the e-mail. */

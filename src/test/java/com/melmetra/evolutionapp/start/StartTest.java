@@ -99,6 +99,7 @@ public class StartTest {
     String[][] cases = {
         {"", PASSWORD, "Please enter your e-mail address."},
         {"qa/", PASSWORD, "Please enter your e-mail address."},
+        {"/", PASSWORD, "Please enter your e-mail address."},
         {"driver@example", PASSWORD, "Please enter a valid e-mail address."},
         {EMAIL, "", "Please enter your password."},
         {EMAIL, "Ch@2024", "The password must have at least 8 characters."},
