@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules jobs 39-41 and 46 rest on: password rules, US phone format, push charge-status parsing. */
+/** The rules that the profile, password and push jobs rest on: password rules, US phone format, push charge-status parsing. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest extends AccountTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 43 and 44: help rows and problem reports, from Home's drawer. */
+/** Help rows and problem reports, from Home's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest extends AccountTestBase {
 

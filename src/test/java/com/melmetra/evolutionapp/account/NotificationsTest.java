@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 37 and 38: notification history and notification settings, from Home's drawer. */
+/** Notification history and notification settings, from Home's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends AccountTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 46, second route: a pushed ChargingSummary with a transaction id opens that transaction's history summary. */
+/** A pushed ChargingSummary with a transaction id opens that transaction's history summary. */
 @RunWith(RobolectricTestRunner.class)
 public class PushHistoryTest extends AccountTestBase {
 

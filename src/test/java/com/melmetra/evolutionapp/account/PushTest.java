@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 46: a pushed charging status posts its notification; tapping it opens the summary through the launcher. */
+/** A pushed charging status posts its notification; tapping it opens the summary through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AccountTestBase {
 

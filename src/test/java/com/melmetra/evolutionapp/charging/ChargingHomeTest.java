@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 25, 26 (from Home) and 45: a session the server runs, seen from Home and the background service. */
+/** A session the server runs, seen from Home and the background service. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingHomeTest extends ChargingTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20, 21, 23, 24 and 26: start a charge, watch it, stop it and read its summary, against the charging server replacement. */
+/** Start a charge, watch it, stop it and read its summary, against the charging server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingSessionTest extends ChargingTestBase {
 

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 17, 18 and 19: the charger and port come from a scanned QR code or are typed, then the charging-type screen opens. */
+/** The charger and port come from a scanned QR code or are typed, then the charging-type screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingStartTest extends ChargingTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20, the other two types: a Duration and a Charge Until start through the type screen's choice dialog. */
+/** The other two charging types: a Duration and a Charge Until start through the type screen's choice dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingTypesTest extends ChargingTestBase {
 

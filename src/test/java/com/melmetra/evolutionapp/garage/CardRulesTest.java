@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** The card rules job 31 rests on: CreditCardUtils, the two text watchers and the form checks. */
+/** The card rules that adding a card rests on: CreditCardUtils, the two text watchers and the form checks. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRulesTest extends GarageTestBase {
 

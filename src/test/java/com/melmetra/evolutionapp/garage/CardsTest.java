@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 31-33: add a card, saved cards, set a card as default or delete it. */
+/** Add a card, saved cards, set a card as default or delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest extends GarageTestBase {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 27-30: garage, add/edit a vehicle, vehicle details, a vehicle's charging history. */
+/** Garage, add/edit a vehicle, vehicle details, a vehicle's charging history. */
 @RunWith(RobolectricTestRunner.class)
 public class GarageTest extends GarageTestBase {
 

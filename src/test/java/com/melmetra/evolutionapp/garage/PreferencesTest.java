@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 34: charging preferences from Home's account-info button. */
+/** Charging preferences from Home's account-info button. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest extends GarageTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The vehicle rules job 28 rests on: field checks in order, the first vehicle forced primary. */
+/** The vehicle rules that adding a vehicle rests on: field checks in order, the first vehicle forced primary. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleRulesTest extends GarageTestBase {
 

@@ -90,7 +90,7 @@ public class StationDetailTest extends HomeTestBase {
     assertEquals("com.google.android.apps.maps", navigation.getPackage());
   }
 
-  /** Job 8: a station opened once the server calls the app outdated logs out to sign-in, which says why. */
+  /** A station opened once the server calls the app outdated logs out to sign-in, which says why. */
   @Test
   public void outdatedAppLogsOutToSignInWhichShowsTheUpdateDialog() {
     HomeActivity home = signInToHome();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 3 to 6: forgot password, sign up, activation, onboarding; and the sign-up field rules. */
+/** Forgot password, sign up, activation, onboarding; and the sign-up field rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

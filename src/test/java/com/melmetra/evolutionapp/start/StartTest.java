@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 1, 2, 7 and 8: launch, sign in, log out, outdated app; and LoginActivity's checks. */
+/** Launch, sign in, log out, outdated app; and LoginActivity's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

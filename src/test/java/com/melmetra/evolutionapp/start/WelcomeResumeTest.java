@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, Welcome branch: reopened during onboarding after the vehicle step, the app resumes at Welcome. */
+/** Reopened during onboarding after the vehicle step, the app resumes at Welcome. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeResumeTest {
 
