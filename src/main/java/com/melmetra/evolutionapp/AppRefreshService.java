@@ -154,17 +154,16 @@ public class AppRefreshService extends Service implements Response.ErrorListener
             // Topics are unsubscribed even when the app is in the background; the login redirect
             // happens only in the foreground.
             AppUtils.unSubscribeFromAllTopics(getBaseContext());
-            ActivityManager.RunningAppProcessInfo myMyProcess = new ActivityManager.RunningAppProcessInfo();
-            ActivityManager.getMyMemoryState(myMyProcess);
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-            boolean isForeground = myMyProcess.importance == 100;
+            ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(myProcess);
+            boolean isForeground = myProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             if (isForeground) {
                 stopTimerTask();
                 Intent intent = new Intent(this.serviceContext, LoginActivity.class);
-                // CLEAR_TASK plus NEW_TASK: NEW_TASK is required to start an activity from a
-                // Service context, and CLEAR_TASK drops the existing back stack.
-                intent.addFlags(32768);
-                intent.addFlags(268435456);
+                // NEW_TASK is required to start an activity from a Service context, and
+                // CLEAR_TASK drops the existing back stack.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
         }
@@ -253,7 +252,7 @@ public class AppRefreshService extends Service implements Response.ErrorListener
 
     protected boolean isInternetActive() {
         Context context = getBaseContext();
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         boolean connectedFlag = networkInfo != null && networkInfo.isConnected();
         return connectedFlag;
@@ -271,24 +270,24 @@ public class AppRefreshService extends Service implements Response.ErrorListener
             intent.putExtra("vehicle-id", vehicleId);
             intent.putExtra("is-notification-pressed", true);
         }
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT means each call replaces the extras of the
         // pending intent for that activity.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(title).setSmallIcon(R.drawable.ic_notification_icon).setContentTitle(title).setContentText(message).setAutoCancel(true).setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setContentIntent(pendingIntent);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setColor(Color.parseColor("#1C5F30"));
         } else {
             builder.setSmallIcon(R.drawable.ic_notification_icon);
         }
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        // 4 is IMPORTANCE_HIGH; progress notifications use 2, IMPORTANCE_LOW.
-        int importance = 4;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Progress notifications use IMPORTANCE_LOW.
+        int importance = NotificationManager.IMPORTANCE_HIGH;
         String channelName;
         String channelId;
         if (isProgress) {
-            importance = 2;
+            importance = NotificationManager.IMPORTANCE_LOW;
             PARKING_NOTIFICATION_ID = EvolutionFCMService.PROGRESS_NOTIFICATION_ID;
             channelName = "NOTIFICATION_PROGRESS_CHANNEL_NAME";
             channelId = "EvolutionProgressServiceChannel";
@@ -296,10 +295,10 @@ public class AppRefreshService extends Service implements Response.ErrorListener
             channelName = "Notification-Parking";
             channelId = "EvolutionServiceChannelParking";
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
             channel.enableLights(true);
-            channel.setLightColor(-65536);
+            channel.setLightColor(Color.RED);
             channel.setVibrationPattern(new long[]{-1L});
             channel.enableVibration(true);
             channel.enableLights(false);
@@ -331,8 +330,8 @@ public class AppRefreshService extends Service implements Response.ErrorListener
                     builder.setOngoing(false);
                 }
             } else {
-                // 7 is DEFAULT_ALL: sound, vibration and lights on the builder.
-                builder.setDefaults(7);
+                // Sound, vibration and lights on the builder.
+                builder.setDefaults(NotificationCompat.DEFAULT_ALL);
                 channel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
             }
             notificationManager.notify(PARKING_NOTIFICATION_ID, builder.build());
@@ -351,7 +350,7 @@ public class AppRefreshService extends Service implements Response.ErrorListener
      */
     public static void clearParkingAmountNotification(Context context) {
         if (context != null) {
-            NotificationManager manager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.cancel(PARKING_NOTIFICATION_ID);
         }
     }

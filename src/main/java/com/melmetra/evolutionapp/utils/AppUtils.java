@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.Patterns;
@@ -401,9 +402,8 @@ public class AppUtils {
             SpannableString ss1 = new SpannableString("OK");
             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
             ForegroundColorSpan colorRedSpan = new ForegroundColorSpan(Color.WHITE);
-            // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-            ss1.setSpan(boldSpan, 0, ss1.length(), 18);
-            ss1.setSpan(colorRedSpan, 0, ss1.length(), 18);
+            ss1.setSpan(boldSpan, 0, ss1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            ss1.setSpan(colorRedSpan, 0, ss1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // 20000 ms keeps the bar up for 20 seconds. Tapping the empty OK action still
             // dismisses it.
             Snackbar snackbar = Snackbar.make(template, message, 20000)

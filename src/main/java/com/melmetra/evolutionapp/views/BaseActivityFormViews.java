@@ -2,6 +2,7 @@ package com.melmetra.evolutionapp.views;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,10 +41,9 @@ public abstract class BaseActivityFormViews extends BaseActivity implements
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    // 6 is EditorInfo.IME_ACTION_DONE. Returning false leaves the event unconsumed, so default
-    // handling still runs.
+    // Returning false leaves the event unconsumed, so default handling still runs.
     if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
-        && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == 6) {
+        && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
       implementOnDone();
     }
     return false;
