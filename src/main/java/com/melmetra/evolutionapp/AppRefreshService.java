@@ -187,19 +187,18 @@ public class AppRefreshService extends Service implements Response.ErrorListener
         String chargingStatus = "";
         Context mContext = getBaseContext();
         EvolutionApplication application = (EvolutionApplication) getApplication();
-        Float percentageDelivered = Float.valueOf(response.getDelivered() == null ? 0.0f : response.getDelivered().floatValue());
         if (chargeStatus != null) {
             switch (chargeStatus) {
                 case Finished:
                     if (AppUtils.isPushNotificationEnabled()) {
-                        Float parkingCharges = response.getParkingCharges() != null ? response.getParkingCharges().floatValue() : 0.0f;
-                        Float discount = response.getParkingDiscountCharges() != null ? response.getParkingDiscountCharges().floatValue() : 0.0f;
+                        float parkingCharges = response.getParkingCharges() != null ? response.getParkingCharges() : 0.0f;
+                        float discount = response.getParkingDiscountCharges() != null ? response.getParkingDiscountCharges() : 0.0f;
                         // Net parking cost is rounded to cents by formatting with Locale.US, which
                         // keeps '.' as the separator that parseFloat expects. Example: 5.00 - 1.50
                         // gives 3.50.
-                        Float parkingCostDollars = Float.valueOf(Float.parseFloat(String.format(Locale.US, "%.2f", Float.valueOf(parkingCharges.floatValue() - discount.floatValue()))));
+                        float parkingCostDollars = Float.parseFloat(String.format(Locale.US, "%.2f", parkingCharges - discount));
                         // Zero or negative net cost posts nothing. Finished does not stop polling.
-                        if (parkingCostDollars != null && parkingCostDollars.floatValue() > 0.0f) {
+                        if (parkingCostDollars > 0.0f) {
                             createNotification(mContext, "Evolution EV Network", description, vehicleId, chargeStatus.name(), transactionId, response, false, parkingCostDollars);
                         }
                     }
@@ -215,7 +214,6 @@ public class AppRefreshService extends Service implements Response.ErrorListener
                     PreferenceUtils.saveBoolean("session", false);
                     break;
                 case Progress:
-                    Boolean pushNotificationFlag = Boolean.valueOf(AppUtils.isPushNotificationEnabled());
                     chargingStatus = "Progress";
                     break;
                 case Zombie:
@@ -315,7 +313,7 @@ public class AppRefreshService extends Service implements Response.ErrorListener
                 channel.setSound(null, null);
                 // Percent is rounded to the nearest integer, e.g. 42.6 gives 43, shown as "43%"
                 // and a 43/100 bar.
-                int percent = (int) Math.round(Double.valueOf(status.getProgressPercent()).doubleValue());
+                int percent = (int) Math.round(Double.parseDouble(status.getProgressPercent()));
                 builder.setContentText(percent + "% Complete");
                 builder.setStyle(new NotificationCompat.BigTextStyle().bigText(percent + "% Complete"));
                 builder.setContentTitle(getString(R.string.str_charging_session_progress)).setContentText(percent + "%").setColor(Color.parseColor("#FF7B23")).setProgress(100, percent, false);
