@@ -112,18 +112,18 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
             if(remoteMessage.getData() != null){
                 Map<String, String> data = remoteMessage.getData();
                 JSONObject jsonObject = new JSONObject(data);
-                JSONObject jsonObException = null;
+                JSONObject dataJson = null;
                 try {
-                    jsonObException = new JSONObject(jsonObject.toString());
+                    dataJson = new JSONObject(jsonObject.toString());
 
                     // Both "display" == chargeSession and a non-empty chargeStatus are required.
                     // The next branch calls get("display") without has(), so a message lacking
                     // that key throws JSONException and ends in the plain-notification fallback.
-                    if (jsonObException.has("display") && jsonObException.get("display").toString().equalsIgnoreCase("chargeSession")
-                            && jsonObException.has("chargeStatus") && !jsonObException.get("chargeStatus").toString().isEmpty()) {
+                    if (dataJson.has("display") && dataJson.get("display").toString().equalsIgnoreCase("chargeSession")
+                            && dataJson.has("chargeStatus") && !dataJson.get("chargeStatus").toString().isEmpty()) {
                         // chargeStatus arrives as a JSON string inside the data map and is parsed
                         // a second time.
-                        ChargeStatus statusModel = LocalParser.chargeStatus(new JSONObject(jsonObException.get("chargeStatus").toString()));
+                        ChargeStatus statusModel = LocalParser.chargeStatus(new JSONObject(dataJson.get("chargeStatus").toString()));
 
                         System.out.println(statusModel);
                         // Messages without a status are dropped with no screen update and no
@@ -160,13 +160,13 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                         }
 
                     }
-                    else if (jsonObException.get("display").toString().equalsIgnoreCase("ChargingSummary")) {
+                    else if (dataJson.get("display").toString().equalsIgnoreCase("ChargingSummary")) {
 
                         // ChargingSummary: with a chargeStatus, only ENDED notifies. Without one,
                         // a transactionId produces a notification that opens the history detail.
                         try {
-                            if (jsonObException.has("chargeStatus") && jsonObException.get("chargeStatus").toString() != null && !jsonObException.get("chargeStatus").toString().isEmpty()) {
-                                ChargeStatus statusModel = LocalParser.chargeStatus(new JSONObject(jsonObException.get("chargeStatus").toString()));
+                            if (dataJson.has("chargeStatus") && dataJson.get("chargeStatus").toString() != null && !dataJson.get("chargeStatus").toString().isEmpty()) {
+                                ChargeStatus statusModel = LocalParser.chargeStatus(new JSONObject(dataJson.get("chargeStatus").toString()));
                                 if (statusModel == null || statusModel.getStatus() == null || statusModel.getStatus().toString() == null || statusModel.getStatus().toString().isEmpty()) {
                                     return;
                                 }
@@ -182,9 +182,9 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                                 }
 
                             }
-                            else if (jsonObException.has("transactionId")) {
+                            else if (dataJson.has("transactionId")) {
                                 //open history detail page
-                                String transactionId = jsonObException.get("transactionId").toString();
+                                String transactionId = dataJson.get("transactionId").toString();
 
                                 if (AppUtils.isPushNotificationEnabled()) {
                                     if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
@@ -203,8 +203,8 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                         // notification carries no id, so a tap opens ChooseOptionActivity without
                         // history extras.
                         try {
-                            if (jsonObException.has("chargeStatus") && jsonObException.get("chargeStatus").toString() != null && !jsonObException.get("chargeStatus").toString().isEmpty()) {
-                                ChargeStatus statusModel = LocalParser.chargeStatus(new JSONObject(jsonObException.get("chargeStatus").toString()));
+                            if (dataJson.has("chargeStatus") && dataJson.get("chargeStatus").toString() != null && !dataJson.get("chargeStatus").toString().isEmpty()) {
+                                ChargeStatus statusModel = LocalParser.chargeStatus(new JSONObject(dataJson.get("chargeStatus").toString()));
                                 if (statusModel == null || statusModel.getStatus() == null || statusModel.getStatus().toString() == null || statusModel.getStatus().toString().isEmpty()) {
                                     return;
                                 }
@@ -218,7 +218,7 @@ public class EvolutionFCMService extends FirebaseMessagingService  {
                                     }
                                 }
                                     }
-                            else if (jsonObException.has("transactionId")) {
+                            else if (dataJson.has("transactionId")) {
                                 if (AppUtils.isPushNotificationEnabled()) {
                                     if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
                                         createNotification(this, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), null, 0, null);
