@@ -98,7 +98,7 @@ public class MyGarageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(android.view.View view) {
         if (view.getId() == R.id.frag_garage_ll_add_car) {
-            if (!AppUtils.isSessionActive(getActivity())) //To check if the user is logged in
+            if (!AppUtils.isSessionActive(getActivity())) // Not while a charging session is active
                 baseActivity.addFragment(new AddEditVehicleFragment());
         } else if (view.getId() == R.id.toolbar_iv_back)
             onBackPressed();
