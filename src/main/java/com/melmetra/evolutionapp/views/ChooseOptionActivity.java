@@ -130,7 +130,7 @@ public class ChooseOptionActivity extends BaseActivityFormViews implements View.
         ChargeStatus chargeStatus = LocalParser
             .chargeStatus(new JSONObject(jsonMapObject.get("chargeStatus").toString()));
         // The status match against "Ended" ignores case.
-        if (chargeStatus != null && chargeStatus.getStatus().toString() != null &&
+        if (chargeStatus != null && chargeStatus.getStatus() != null && chargeStatus.getStatus().toString() != null &&
             chargeStatus.getStatus().toString().equalsIgnoreCase("Ended")) {
           notIntent.putExtra("transaction_id", chargeStatus.getTransactionId());
           notIntent.putExtra("C_SUMMARY", EvolutionFCMService.NAVIGATE_CHARGING_SUMMARY_DISPLAY);
