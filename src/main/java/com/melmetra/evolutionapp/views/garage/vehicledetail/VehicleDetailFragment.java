@@ -188,8 +188,9 @@ public class VehicleDetailFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onGarageUpdateListener(boolean isSilent, boolean isPrimaryDelete) {
-        // Any garage broadcast, including a plain update, marks this vehicle primary.
-        vehicleDetail.setPrimary(true);
+        // Only the silent broadcast, sent when this vehicle's specs page made it primary, marks it
+        // primary. A plain update goes back.
+        if (isSilent) vehicleDetail.setPrimary(true);
         if (!isSilent) baseActivity.goBack();
     }
 }
