@@ -430,7 +430,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     /**
-     * Fills the filtered nearby list with the stations whose first charger has a selected plug type.
+     * Fills the filtered nearby list with the stations where any charger has a selected plug type.
      */
     private void applyFilterLogic() {
         nearbyFilterChargingStations.clear();
@@ -451,9 +451,9 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 // Coordinates-only stations carry no chargers, so they are kept.
                 boolean containChargingType = chargers == null;
                 if (chargers != null) {
-                    // Only the first charger's connectors are scanned
+                    // Each charger's connectors are scanned until one matches
                     Iterator<ChargingStationsChargers> chargerIterator = chargers.iterator();
-                    if (chargerIterator.hasNext()) {
+                    while (!containChargingType && chargerIterator.hasNext()) {
                         ChargingStationsChargers cs = chargerIterator.next();
                         if (cs != null && cs.getConnectors() != null) {
                             List<ChargingStationsConnectors> connectors = cs.getConnectors();

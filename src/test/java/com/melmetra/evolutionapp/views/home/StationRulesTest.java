@@ -89,8 +89,8 @@ public class StationRulesTest {
     select("CHAdeMO");
     assertFalse(PlugTypeModel.addAllPlugTypes());
     presenter.onResponse(stations());
-    // The nearby filter reads each station's first charger; stations without chargers stay.
-    assertEquals(Arrays.asList("B", "D"), ids(presenter.getNearbyFilteredChargingStationsList()));
+    // The nearby filter reads every charger, as search does (A's CHAdeMO is on its second); stations without chargers stay.
+    assertEquals(Arrays.asList("A", "B", "D"), ids(presenter.getNearbyFilteredChargingStationsList()));
     assertTrue(ChargingDataProcessor.isPortAvailable("chademo"));
     assertFalse(ChargingDataProcessor.isPortAvailable("J1772"));
     assertFalse(ChargingDataProcessor.isPortAvailable(""));
