@@ -54,8 +54,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, BackPre
   }
 
   @Override public void showToast(int messageId) {
-    // The id is shown as its digits, not resolved to a string.
-    showSnackBar(false, "" + messageId);
+    showSnackBar(false, getString(messageId));
   }
 
   @Override public void showToast(String msg) {
