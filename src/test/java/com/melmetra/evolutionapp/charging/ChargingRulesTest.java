@@ -28,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Rules the charging jobs rest on: QR payloads, session status and cost display, the session id, the parking fee. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +79,9 @@ public class ChargingRulesTest extends ChargingTestBase {
 
     status.setStatus(ChargeStatus.StatusEnum.Progress);
     status.setProgressPercent("67.5");
-    ChargingProcessActivity screen = Robolectric.buildActivity(ChargingProcessActivity.class,
-        ChargingProcessActivity.getIntent(RuntimeEnvironment.getApplication(), null, true, status)).setup().get();
+    ActivityController<ChargingProcessActivity> controller = Robolectric.buildActivity(ChargingProcessActivity.class,
+        ChargingProcessActivity.getIntent(RuntimeEnvironment.getApplication(), null, true, status)).setup();
+    ChargingProcessActivity screen = controller.get();
     ChargingSessionFragment session = shown(screen, ChargingSessionFragment.class);
     View v = session.getView();
     session.updateChargingStatus(status);
@@ -107,6 +112,22 @@ public class ChargingRulesTest extends ChargingTestBase {
     percent.setPercentDiscount(null);
     session.updateChargingStatus(status);
     assertEquals("$4.50", text(v, R.id.fragment_charging_session_tv_charged));
+    // A discount without a type is no amount discount: the discounted total shows too.
+    percent.setType(null);
+    session.updateChargingStatus(status);
+    assertEquals("$4.50$0.50", text(v, R.id.fragment_charging_session_tv_charged));
+
+    // Error updates that repeat keep one aborted dialog on screen.
+    status.setStatus(ChargeStatus.StatusEnum.Error);
+    session.updateChargingStatus(status);
+    session.updateChargingStatus(status);
+    assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.topImageView) != null).count());
+
+    // Leaving the screen in the two seconds after a stop succeeds drops the dialogs still due.
+    session.showWaitingDisconnectDialog();
+    session.hideWaitingDisconnectDialog();
+    controller.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
   }
 
   @Test

@@ -88,6 +88,7 @@ public class ChargingSessionFragment extends BaseFragment implements ChargingSes
 
     private AlertDialog sessionAlertDialog;
     private AlertDialog sessionPauseDialog;
+    private AlertDialog sessionAbortedDialog;
 
     private boolean continueAfterOffline;
     private boolean isSessionAborted;
@@ -119,6 +120,7 @@ public class ChargingSessionFragment extends BaseFragment implements ChargingSes
 
         builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
+        sessionAbortedDialog = alertDialog;
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -227,10 +229,10 @@ public class ChargingSessionFragment extends BaseFragment implements ChargingSes
     @Override
     public void hideWaitingDisconnectDialog() {
         if (dialogWaitingDisconnect != null) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 dialogWaitingDisconnect.dismiss();
                 showDisconnectDialog(false);//complete
-                new Handler().postDelayed(() -> sessionStopSuccess(), 1 * 1000);
+                handler.postDelayed(() -> sessionStopSuccess(), 1 * 1000);
             }, 1 * 1000);
         }
     }
@@ -413,7 +415,7 @@ public class ChargingSessionFragment extends BaseFragment implements ChargingSes
         discountView.setVisibility(View.GONE);
         if (savedCode != null && !savedCode.isEmpty()) {
             appliedDiscountType = new Gson().fromJson(savedCode, Discount.class);
-            if (appliedDiscountType != null && appliedDiscountType.getType().equalsIgnoreCase("Amount")) {
+            if (appliedDiscountType != null && "Amount".equalsIgnoreCase(appliedDiscountType.getType())) {
                 discountView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -515,9 +517,8 @@ public class ChargingSessionFragment extends BaseFragment implements ChargingSes
 
         if (totalDiscFloat == null) {
             tvCharged.setText(strChargesAfterRegular);
-        } else if (appliedDiscountType == null || appliedDiscountType
-                .getType()
-                .equalsIgnoreCase("Amount")) {
+        } else if (appliedDiscountType == null || "Amount"
+                .equalsIgnoreCase(appliedDiscountType.getType())) {
             tvCharged.setText(strChargesAfterRegular);
         } else if (totalDiscFloat > 0) {
             // The discounted total is never below zero. For example, 5.75 - 2.00 gives "$3.75",
@@ -685,9 +686,10 @@ public class ChargingSessionFragment extends BaseFragment implements ChargingSes
                     hideDisconnectDialog();
                     hidePopupDialogLoader();
 
-                    // A new dialog is built on every Error update and is not kept in a field, so
-                    // none of the hide methods close it.
-                    showSessionAbortedDialog(chargeStatusResult);
+                    // The aborted dialog is kept in a field, so later Error updates do not stack
+                    // another one while it is showing. None of the hide methods close it.
+                    if (!isDialogAlreadyShowing(sessionAbortedDialog))
+                        showSessionAbortedDialog(chargeStatusResult);
                     break;
                 }
 
@@ -1060,6 +1062,8 @@ public class ChargingSessionFragment extends BaseFragment implements ChargingSes
 
     @Override
     public void onDestroy() {
+        // Drops the stop dialogs still due from hideWaitingDisconnectDialog.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
