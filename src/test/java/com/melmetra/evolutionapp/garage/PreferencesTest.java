@@ -79,4 +79,23 @@ public class PreferencesTest extends GarageTestBase {
     TestSupport.waitFor(() -> text(account, R.id.tv_car_detail).equals("Corvane City'21"));
     assertEquals("visa 1111", text(account, R.id.tv_card_Detail));
   }
+
+  @Test
+  public void primaryVehicleWithoutAYearStillLoadsTheAccountScreenAndItsDialog() {
+    String email = newUser("noyear");
+    TestSupport.serverRequest("POST", "/EVMobile/user/updateUser/" + email, token(email),
+        "{\"garage\":[{\"make\":\"Aurex\",\"model\":\"Vela\",\"plugType\":\"CCS\"}]}");
+    addCard(email, "4111111111111111", "visa", true);
+    HomeActivity home = signIn(email);
+    home.findViewById(R.id.home_account_info).performClick();
+    AccountInfoFragment account = top(home, AccountInfoFragment.class);
+    TestSupport.waitFor(() -> text(account, R.id.tv_card_Detail).equals("visa 1111"));
+
+    // The primary vehicle has no year: the dialog names it by make and model.
+    account.getView().findViewById(R.id.tv_car_type).performClick();
+    idle();
+    Dialog pick = ShadowDialog.getLatestDialog();
+    Spinner cars = pick.findViewById(R.id.spn_car_charging);
+    assertEquals("Aurex Vela", ((TextView) cars.getAdapter().getView(0, null, cars).findViewById(R.id.tv_car_spinner)).getText().toString());
+  }
 }

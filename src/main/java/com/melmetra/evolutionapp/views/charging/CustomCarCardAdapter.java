@@ -83,11 +83,11 @@ public class CustomCarCardAdapter extends BaseAdapter {
 
         if (isCarAdapter) {
             if (vehicleList != null && vehicleList.size() > 0) {
-                // Two-digit model year: "2019" gives "19", shown as make, model and "'19". The
-                // year string needs at least two characters.
-                String year = vehicleList.get(i).getYear().substring(2);
+                // Two-digit model year: "2019" gives "19", shown as make, model and "'19". A
+                // vehicle without a year shows make and model only.
+                String year = vehicleList.get(i).getYear();
                 holder.detailTV.setText(vehicleList.get(i).getMake() + " " + vehicleList.get(i).getModel()
-                        + "'" + year);
+                        + (year != null ? "'" + year.substring(2) : ""));
                 // Car rows never show the card icon.
                 holder.creditCardIV.setVisibility(View.GONE);
             } else {

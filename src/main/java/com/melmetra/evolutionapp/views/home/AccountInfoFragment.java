@@ -240,10 +240,12 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
                                     userGarage = veh;
                                     String yearOfInterest = userGarage.getYear();
                                     // Keeps the last two digits of the year for the label, e.g.
-                                    // "2019" becomes "19" and the label reads "Make Model'19". The
-                                    // year must be non-null and at least two characters long.
-                                    yearOfInterest = yearOfInterest.substring(2);
-                                    carDetailTv.setText(userGarage.getMake() + " " + userGarage.getModel() + "'" + yearOfInterest);
+                                    // "2019" becomes "19" and the label reads "Make Model'19". As in
+                                    // updateCarVehicleDetail, a null year leaves the label as it is.
+                                    if (yearOfInterest != null) {
+                                        yearOfInterest = yearOfInterest.substring(2);
+                                        carDetailTv.setText(userGarage.getMake() + " " + userGarage.getModel() + "'" + yearOfInterest);
+                                    }
                                     break;
 
                                 }
@@ -329,6 +331,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        baseActivity.hideLoader();
                         View bottomBarView = view.findViewById(R.id.bottomBar);
                         if(bottomBarView != null) {
                             bottomBarView.setOnClickListener(AccountInfoFragment.this);
@@ -345,7 +348,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
     private void saveCarInPrefs(List<Vehicle> list) {
         hideLoader();
         // apply primary to the beginning of the list
-        Collections.sort(list, (lhs, rhs) -> rhs.getPrimary().compareTo(lhs.getPrimary()));
+        Collections.sort(list, (lhs, rhs) -> Boolean.compare(Boolean.TRUE.equals(rhs.getPrimary()), Boolean.TRUE.equals(lhs.getPrimary())));
         User user = (new Gson()).fromJson(PreferenceUtils.getString("user"), User.class);
         // The stored "user" JSON and its garage list must both exist. The garage is then replaced
         // by the sorted vehicle list, primary first.
@@ -481,9 +484,9 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
         if (garageList != null) {
             for (int i = 0; i < garageList.size(); i++) {
                 Vehicle v = garageList.get(i);
-                // getPrimary() is unboxed, so every vehicle must have a non-null value. The first
-                // primary vehicle is preselected.
-                if (v.getPrimary()) {
+                // A vehicle without a primary flag counts as not primary. The first primary
+                // vehicle is preselected.
+                if (Boolean.TRUE.equals(v.getPrimary())) {
                     carCardSelectionSpinner.setSelection(i);
                     break;
                 }
@@ -618,6 +621,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
                             new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    baseActivity.hideLoader();
                                     showSnackBar(true, error.getMessage());
                                 }
                             });
@@ -635,6 +639,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
         if (primaryV != null && primaryV.getVehicleId() != null) {
             new UserApi().updatePrimary(PreferenceUtils.getString("app_token"), PreferenceUtils.getString("user_id"), primaryV.getVehicleId(),
                     (Response.Listener<ApiResponse>) response -> {
+                        baseActivity.hideLoader();
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 // Refetching vehicles saves the sorted garage again and also
@@ -648,6 +653,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            baseActivity.hideLoader();
                             showSnackBar(true, error.getMessage());
                         }
                     });
@@ -682,6 +688,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        baseActivity.hideLoader();
                         showSnackBar(true, error.getMessage());
                     }
                 });

@@ -131,7 +131,7 @@ public class MyGarageFragment extends BaseFragment implements View.OnClickListen
         // Boolean true sorts after false, so reversing the comparison puts the primary vehicle
         // first. The sort is stable, so the other vehicles keep server order. Example: [false,
         // true, false] becomes [true, false, false].
-        Collections.sort(this.garage, (u1, u2) -> u2.getPrimary().compareTo(u1.getPrimary()));
+        Collections.sort(this.garage, (u1, u2) -> Boolean.compare(Boolean.TRUE.equals(u2.getPrimary()), Boolean.TRUE.equals(u1.getPrimary())));
         User user = new Gson().fromJson(PreferenceUtils.getString("user"), User.class);
         // The cached user's garage is replaced only when it already has one.
         if (user.getGarage() != null) {
