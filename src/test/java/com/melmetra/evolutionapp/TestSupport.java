@@ -272,9 +272,22 @@ public final class TestSupport {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
     holdQueuedSnackbars();
+    List<View> views = new ArrayList<>();
+    collectViews(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, views);
     List<String> texts = new ArrayList<>();
-    collectSnackbarTexts(activity.getWindow().getDecorView(), texts);
+    for (View view : views) texts.add(((TextView) view).getText().toString());
     return texts;
+  }
+
+  /**
+   * Taps OK on each snackbar shown and waits until they are gone. A snackbar that a server answer queues
+   * behind a shown one is held only weakly until it shows (see holdQueuedSnackbars); one shown at once is not.
+   */
+  public static void dismissSnackbars(Activity activity) {
+    List<View> actions = new ArrayList<>();
+    collectViews(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_action, actions);
+    for (View action : actions) action.performClick();
+    waitFor(() -> snackbarTexts(activity).isEmpty());
   }
 
   /** The text of the newest snackbar in the activity's window, waiting up to 3 s of looper time for one; or null. */
@@ -315,10 +328,10 @@ public final class TestSupport {
     }
   }
 
-  private static void collectSnackbarTexts(View view, List<String> texts) {
-    if (view.getId() == com.google.android.material.R.id.snackbar_text) texts.add(((TextView) view).getText().toString());
+  private static void collectViews(View view, int id, List<View> views) {
+    if (view.getId() == id) views.add(view);
     if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectSnackbarTexts(((ViewGroup) view).getChildAt(i), texts);
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectViews(((ViewGroup) view).getChildAt(i), id, views);
     }
   }
 }

@@ -58,6 +58,7 @@ public class HelpTest extends AccountTestBase {
 
     v.findViewById(R.id.fragment_report_problem_btn_submit).performClick();
     assertEquals("Please select a category.", TestSupport.snackbarText(home));
+    TestSupport.dismissSnackbars(home);
     categories.setSelection(1);
     v.findViewById(R.id.fragment_report_problem_btn_submit).performClick();
     TestSupport.waitFor(() -> "Unable to report problem due to, a description is required".equals(TestSupport.snackbarText(home)));

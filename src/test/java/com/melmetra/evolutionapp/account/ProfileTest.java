@@ -82,6 +82,7 @@ public class ProfileTest extends AccountTestBase {
 
     enter(v, PASSWORD, "newpass12", "newpass12");
     assertEquals("The password must contain upper and lower case letters, a digit and a special character.", TestSupport.snackbarText(home));
+    TestSupport.dismissSnackbars(home);
     enter(v, "Wrong@2024", "Newpass@2025", "Newpass@2025");
     TestSupport.waitFor(() -> "Old password is incorrect".equals(TestSupport.snackbarText(home)));
 

@@ -89,6 +89,7 @@ public class CardsTest extends GarageTestBase {
     assertEquals(R.drawable.et_error_state, background(number));
 
     // A brand the phone doesn't know goes with no type, and the server refuses the card.
+    TestSupport.dismissSnackbars(add);
     number.setText("");
     type(number, "3566018744203193");
     add.findViewById(R.id.act_add_card_continue).performClick();
